@@ -1,0 +1,16 @@
+package com.ls.android.order.charging
+
+import com.alibaba.android.arouter.facade.service.SerializationService
+import com.alibaba.android.arouter.facade.template.ISyringe
+import com.alibaba.android.arouter.launcher.ARouter
+
+class `ChargingListFragment$$ARouter$$Autowired` : ISyringe {
+  private var serializationService: SerializationService? = null
+
+  override fun inject(`object`: Any) {
+    serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
+    `object` as ChargingListFragment
+    // getInt yields 0 when "count" is absent. Arguments must be non-null.
+    `object`.count = `object`.arguments!!.getInt("count")
+  }
+}

@@ -1,0 +1,3 @@
+package com.ls.android.persistence.vo
+
+class WithdrawalLogResult

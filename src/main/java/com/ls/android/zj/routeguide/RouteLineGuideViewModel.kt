@@ -1,0 +1,120 @@
+package com.ls.android.zj.routeguide
+
+import android.content.ComponentCallbacks
+import com.airbnb.mvrx.MvRxViewModelFactory
+import com.airbnb.mvrx.ViewModelContext
+import com.ls.android.base.util.MD5Utils
+import com.ls.android.persistence.code.MvRxViewModel
+import com.ls.android.persistence.libs.Environment
+import com.ls.android.persistence.vo.User
+import org.joda.time.DateTime
+import org.koin.android.ext.android.getKoin
+
+interface RouteLineGuideViewModel {
+
+  interface Inputs {
+    fun mobile(it: String)
+    fun password(it: String)
+    fun verifyCode(it: String)
+    fun login()
+  }
+
+  interface Outputs
+
+  class ViewModel(initialState: LoginState, private val environment: Environment)
+    : MvRxViewModel<LoginState>(initialState), RouteLineGuideViewModel.Inputs, RouteLineGuideViewModel.Outputs {
+
+    private val client = environment.apiClient
+
+    val inputs: Inputs = this
+
+
+    override fun mobile(it: String) {
+      setState {
+        copy(
+            nextMobileValue = it,
+            nextMobileIsActive = it.isNotEmpty(),
+            // Login needs a password or verify code and a full mobile number
+            nextDisableLogin = (password.length > 5 || verifyCode.length > 5) && it.length > 10
+        )
+      }
+    }
+
+    override fun password(it: String) {
+      setState {
+        copy(
+            nextPasswordValue = it,
+            nextPasswordIsActive = it.isNotEmpty(),
+            nextDisableLogin = it.length > 5 && mobile.length > 10
+        )
+      }
+    }
+
+    override fun verifyCode(it: String) {
+      setState {
+        copy(
+            nextVerifyCodeValue = it,
+            nextVerifyCodeIsActive = it.isNotEmpty(),
+            nextDisableLogin = it.length > 5 && mobile.length > 10
+        )
+      }
+    }
+
+    /**
+     * The state is read once, before the request, so the mobile and password sent are those at tap
+     * time, and later edits do not change them.
+     */
+    override fun login() {
+      withState { state ->
+        setState { copy(nextIsLogining = true) }
+        client.login(
+            "01",
+            "01",
+            state.mobile,
+            MD5Utils.encodeSALTMD5(state.password)
+        ).execute {
+          var safeUser: User? = null
+          it()?.let { envelope ->
+            safeUser = envelope.decrypt(environment.gson)
+            // Only ret 200 logs in. A null response, a null ret or any other code just clears the
+            // logging-in flag at the end.
+            envelope.ret?.let { goodRet ->
+              if (goodRet == 200) {
+                // A missing decrypted user, token or refresh token becomes an empty User or an
+                // empty string, so login still proceeds.
+                environment.currentUser.login(
+                    user = safeUser ?: User(),
+                    token = envelope.token ?: "",
+                    refreshToken = envelope.refreshToken ?: "",
+                    expiresAt = DateTime.now().millis
+                )
+                return@execute copy(
+                    nextIsLogining = false,
+                    nextIsLoginSuccess = true,
+                    nextLoginSuccess = safeUser ?: User())
+              }
+            }
+          }
+          copy(nextIsLogining = false)
+        }
+      }
+    }
+
+    companion object : MvRxViewModelFactory<ViewModel, LoginState> {
+
+      @JvmStatic
+      override fun create(viewModelContext: ViewModelContext, state: LoginState): ViewModel {
+
+        // The activity is cast to ComponentCallbacks because Koin's getKoin extension is defined
+        // on it.
+        val activity = viewModelContext.activity as ComponentCallbacks
+
+        val environment by lazy {
+          activity.getKoin().rootScope.get<Environment>()
+        }
+
+        return ViewModel(state, environment)
+      }
+    }
+  }
+}

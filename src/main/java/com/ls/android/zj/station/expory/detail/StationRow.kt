@@ -1,0 +1,105 @@
+package com.ls.android.zj.station.expory.detail
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import android.widget.TextView
+import com.airbnb.epoxy.CallbackProp
+import com.airbnb.epoxy.ModelProp
+import com.airbnb.epoxy.ModelView
+import com.airbnb.epoxy.TextProp
+import com.bumptech.glide.request.RequestOptions
+import com.iarcuschin.simpleratingbar.SimpleRatingBar
+import com.ls.android.persistence.di.GlideApp
+import com.ls.android.zj.R
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation
+
+@ModelView(autoLayout = ModelView.Size.MATCH_WIDTH_WRAP_HEIGHT)
+class StationRow @JvmOverloads constructor(context: Context, attributeSet: AttributeSet? = null, styleAttr: Int = 0) : RelativeLayout(context, attributeSet, styleAttr) {
+    private val titleView: TextView
+    private val ratingView: SimpleRatingBar
+    private val addressView: TextView
+    private val imageView: ImageView
+    private val distanceView: TextView
+    private val naviLL: LinearLayout
+    private val dwIconView: TextView
+
+    init {
+        // station_header must contain every id looked up below.
+        inflate(context, R.layout.station_header, this)
+        titleView = findViewById(R.id.title)
+        ratingView = findViewById(R.id.ratingBar)
+        addressView = findViewById(R.id.address)
+        imageView = findViewById(R.id.image)
+        distanceView = findViewById(R.id.distanceTextView)
+        naviLL = findViewById(R.id.naviLL)
+        dwIconView = findViewById(R.id.dwIcon)
+
+        setBackgroundResource(R.color.white)
+    }
+
+    @TextProp
+    fun setTitle(title: CharSequence?) {
+        titleView.text = title
+    }
+
+    @TextProp
+    fun setDistance(title: CharSequence?) {
+        distanceView.text = title
+    }
+
+    @TextProp
+    fun setAddress(title: CharSequence?) {
+        addressView.text = title
+    }
+
+
+    /**
+     * A null rating leaves the bar at its current value, which may come from an earlier bind.
+     */
+    @ModelProp
+    fun setRating(rating: Float?) {
+        if (rating != null)
+            ratingView.rating = rating
+    }
+
+    @ModelProp
+    fun setImage(url: String?) {
+        // Center-crop runs before rounding, so the 8dp corners are cut on the cropped image. The
+        // transformation's second argument is a 2px margin.
+        val options = RequestOptions()
+                .centerCrop()
+                .transform(RoundedCornersTransformation(QMUIDisplayHelper.dpToPx(8), 2))
+        // Glide ties the request to this context's lifecycle. The station_pic placeholder shows
+        // while loading and when url is null.
+        GlideApp.with(context)
+                .load(url)
+                .placeholder(R.mipmap.station_pic)
+                .apply(options)
+                .into(imageView)
+    }
+
+    /**
+     * The listener goes on the image only, so taps elsewhere in the header do not trigger it.
+     */
+    @CallbackProp
+    fun setImageClickListener(clickListener: OnClickListener?) {
+        imageView.setOnClickListener(clickListener)
+    }
+
+    @CallbackProp
+    fun setDWClickListener(clickListener: OnClickListener?) {
+        dwIconView.setOnClickListener(clickListener)
+    }
+
+    @CallbackProp
+    fun setNaviClickListener(clickListener: OnClickListener?) {
+        // The whole navigation container is clickable, not just its icon or label.
+        naviLL.setOnClickListener(clickListener)
+    }
+
+
+}

@@ -3,7 +3,8 @@
  - a <declare-styleable> may not list the same <attr> twice -> keep the first;
  - a framework attr (name="android:...") may not carry format="..." -> drop the format;
  - layouts may not point at an id declared later with @id/ (forward reference) -> use @+id/;
- - an <id name="x"/> tag is unknown to it -> <item type="id" name="x"/>.
+ - an <id name="x"/> tag is unknown to it -> <item type="id" name="x"/>;
+ - (not aapt) a support-library Toolbar in a layout -> the androidx one, as the classes are relocated.
 (both seen in constraintlayout 2.0.4). Rewrites res/values*/*.xml under the given res dirs in place."""
 import re, sys, pathlib
 for root in sys.argv[1:]:
@@ -23,6 +24,6 @@ for root in sys.argv[1:]:
             f.write_text(t, encoding='utf-8'); print('deduped', f)
     for f in pathlib.Path(root).glob('layout*/*.xml'):
         s = f.read_text(encoding='utf-8')
-        t = s.replace('"@id/', '"@+id/')
+        t = s.replace('"@id/', '"@+id/').replace('android.support.v7.widget.Toolbar', 'androidx.appcompat.widget.Toolbar')
         if t != s:
             f.write_text(t, encoding='utf-8'); print('forward ids', f)

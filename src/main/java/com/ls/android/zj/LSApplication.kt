@@ -45,7 +45,7 @@ class LSApplication : BaseApplication() {
         androidLogger(Level.DEBUG)
         androidContext(this@LSApplication)
         androidFileProperties()
-        modules(zjModule, persistenceModule)
+        modules(listOf(zjModule, persistenceModule))
     }
 
     private fun initNotificationChannel() {

@@ -39,9 +39,9 @@ interface CitiesViewModel {
 
         fun cities() {
             withState {
-                // execute stores Loading, then Success or Fail, in cities, and the request is
-                // subscribed on the IO scheduler.
-                execute(clinet.cities().subscribeOn(Schedulers.io())) { copy(cities = it) }
+                // execute stores Loading, then Success or Fail, in result, the loaded list in
+                // cities, and the request is subscribed on the IO scheduler.
+                execute(clinet.cities().subscribeOn(Schedulers.io())) { copy(result = it, cities = it()?.queryCityList ?: cities) }
             }
         }
     }

@@ -8,9 +8,15 @@ import android.view.ViewGroup
 import androidx.annotation.IdRes
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
+import com.airbnb.mvrx.Async
 import com.airbnb.mvrx.BaseMvRxFragment
+import com.airbnb.mvrx.BaseMvRxViewModel
+import com.airbnb.mvrx.DeliveryMode
+import com.airbnb.mvrx.MvRxState
+import com.airbnb.mvrx.RedeliverOnStart
 import com.qmuiteam.qmui.util.QMUIViewHelper
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog
+import kotlin.reflect.KProperty1
 
 /**
  * describe:基础Fragment类
@@ -213,6 +219,26 @@ abstract class BaseFragment : BaseMvRxFragment() {
         trx.add(containerViewId, fragment)
         trx.commit()
     }
+
+    /**
+     * MvRx subscriptions in the form that names the view model first.
+     */
+    @JvmName("asyncSubscribeTo")
+    fun <S : MvRxState, T> asyncSubscribe(
+        viewModel: BaseMvRxViewModel<S>,
+        asyncProp: KProperty1<S, Async<T>>,
+        deliveryMode: DeliveryMode = RedeliverOnStart,
+        onFail: ((Throwable) -> Unit)? = null,
+        onSuccess: ((T) -> Unit)? = null
+    ) = viewModel.asyncSubscribe(asyncProp, deliveryMode, onFail, onSuccess)
+
+    @JvmName("selectSubscribeTo")
+    fun <S : MvRxState, A> selectSubscribe(
+        viewModel: BaseMvRxViewModel<S>,
+        prop1: KProperty1<S, A>,
+        deliveryMode: DeliveryMode = RedeliverOnStart,
+        subscriber: (A) -> Unit
+    ) = viewModel.selectSubscribe(prop1, deliveryMode, subscriber)
 
     /**
      * 页面间路由跳转(用于单个参数传递)

@@ -139,17 +139,17 @@ val persistenceModule = module {
 
     single<CurrentUserType> {
         CurrentUser(
-                accessToken = get(named("access_token")),
-                refreshToken = get(named("refresh_token")),
-                user = get(named("user")),
-                isLogin = get(named("isLogin")),
+                accessTokenPreference = get(named("access_token")),
+                refreshTokenPreference = get(named("refresh_token")),
+                userPreference = get(named("user")),
+                isLoginPreference = get(named("isLogin")),
                 gson = get()
         )
     }
 
     single {
         Logout(
-                currentUserType = get()
+                currentUser = get()
         )
     }
 
@@ -183,7 +183,7 @@ val persistenceModule = module {
         CurrentConfig(
                 assetManager = get(),
                 gson = get(),
-                config = get(named("config"))
+                configPreference = get(named("config"))
         )
     }
 

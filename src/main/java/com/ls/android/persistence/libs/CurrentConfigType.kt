@@ -15,7 +15,7 @@ interface CurrentConfigType {
 
     fun tel(): String
 
-    fun dhConfig() : Array<String?>
+    fun dhConfig() : Array<String>
 
     fun remainderUpMoney(): String
 

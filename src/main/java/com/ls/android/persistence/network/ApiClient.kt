@@ -163,6 +163,9 @@ class ApiClient(private val service: ApiService, private val gson: Gson) : ApiCl
      * The no-status overload always queries with useStatus "02" through couponsReceive.
      */
     override fun coupons(pageNum: Int, totalNum: Int): Observable<CouponsResult> = service.couponsReceive("02", pageNum, totalNum)
+
+    override fun coupons(pageNum: String, useStatus: String, stationId: String, amount: String, orderNo: String, totalNum: String): Observable<CouponsResult> =
+        service.coupons(useStatus, stationId, amount, orderNo, pageNum, totalNum)
     override fun getCoupon(cpnId: String): Observable<CommonResult> = service.coupon(cpnId)
     override fun cities(cityName: String): Observable<CitiesResult> = service.cities(cityName)
     override fun opers(): Observable<OperatorsResult> = service.opers()

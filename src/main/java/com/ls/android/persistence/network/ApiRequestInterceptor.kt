@@ -55,6 +55,8 @@ class ApiRequestInterceptor(private val build: Build, private val apiService: Ap
 
         return if (refreshResponse.code() == 200 && result != null && result.ret == 200) {
             currentUser.refreshToken(result.token, result.refreshToken ?: "")
+            // The 401 response is closed first: OkHttp makes no new request while one is open.
+            response.close()
             val request: Request = chain.request()
             //用新的access token重试发送请求
             chain.proceed(request(request, result.token))

@@ -443,7 +443,7 @@ interface ApiService {
      * @return
      */
     @GET("ord/api/v0.1/eva-dtl")
-    fun stationComments(@QueryMap id: MutableMap<String, String>,
+    fun stationComments(@QueryMap id: Map<String, String>,
                         @Query("pageNum") page: Int,
                         @Query("totalNum") total: Int): Observable<StationCommentsResult>
 
@@ -550,7 +550,7 @@ interface ApiService {
                   @Field("evaUserType") evaUserType: String,
                   @Field("evaScore") evaScore: String,
                   @Field("evaRemark") evaRemark: String,
-                  @FieldMap orderEvaItemList: MutableMap<String, String>): Observable<CommonResult>
+                  @FieldMap orderEvaItemList: Map<String, String>): Observable<CommonResult>
 
     /**
      * 支付
@@ -562,7 +562,7 @@ interface ApiService {
     @FormUrlEncoded
     @POST("ord/api/v0.1/order")
     fun pay(@Field("orderNo") orderNo: String,
-            @FieldMap queryList: MutableMap<String, String>,
+            @FieldMap queryList: Map<String, String>,
             @Field("reqType") reqType: String = "01",
             @Field("payPwd") payPwd: String = ""): Observable<LSPayResult>
 
@@ -729,7 +729,7 @@ interface ApiService {
     fun supElePay(@Field("orderNo") orderNo: String,
                   @Field("reqType") reqType: String,
                   @Field("payPwd") payPwd: String,
-                  @FieldMap queryList: MutableMap<String, String>): Observable<LSPayResult>
+                  @FieldMap queryList: Map<String, String>): Observable<LSPayResult>
 
     /**
      * 二级报名费历史订单
@@ -781,7 +781,7 @@ interface ApiService {
                     @Field("isApprove") isApprove: String,
                     @Field("payPwd") payPwd: String,
                     @Field("invoiceMedia") invoiceMedia: String,
-                    @FieldMap bankInfoList: MutableMap<String, String>): Observable<WithdrawalResult>
+                    @FieldMap bankInfoList: Map<String, String>): Observable<WithdrawalResult>
 
     @GET("def/api/v0.1/accounts/cashlogv0.1/accounts/cashlog")
     fun withdrawalLog(@Query("custNo") custNo: String,

@@ -19,20 +19,20 @@ interface CollectionsViewModel {
 
     fun collections() {
       withState {
-        setState { copy(collections = mutableListOf()) }
+        setState { copy(stations = mutableListOf()) }
         client.collections("01")
           .subscribeOn(Schedulers.io())
           .execute {
             // Placeholder entries per favourite; station details are loaded separately by index
             val list = mutableListOf<StationResult>()
-            // MvRx also runs this reducer for Loading and Fail, where it() is null, so collections
+            // MvRx also runs this reducer for Loading and Fail, where it() is null, so stations
             // becomes empty. A null relaId becomes "" and still triggers a station request.
             it()?.prefList?.forEachIndexed { index, pref ->
               val relaId = pref?.relaId ?: ""
               station(relaId, index)
-              list.add(StationResult(relaId = relaId, relaName = pref?.relaName ?: ""))
+              list.add(StationResult(stationId = relaId, stationName = pref?.relaName ?: ""))
             }
-            copy(showLoading = false, collections = list)
+            copy(isShowLoading = false, stations = list)
           }
       }
     }
@@ -42,7 +42,7 @@ interface CollectionsViewModel {
         client.pref("01", it.collectionId)
           .subscribeOn(Schedulers.io())
           .execute {
-            copy(collectionRequest = it)
+            copy(collectionByIdResult = it)
           }
       }
     }
@@ -52,7 +52,7 @@ interface CollectionsViewModel {
         client.pref("01", it.collectionId, it.collectionName, false)
           .subscribeOn(Schedulers.io())
           .execute {
-            copy(addCollectionRequest = it)
+            copy(submitResult = it)
           }
       }
     }
@@ -64,7 +64,7 @@ interface CollectionsViewModel {
         client.pref("01", it.collectionId, "", true)
           .subscribeOn(Schedulers.io())
           .execute {
-            copy(deleteCollectionRequest = it)
+            copy(deleteResult = it)
           }
       }
     }
@@ -76,7 +76,7 @@ interface CollectionsViewModel {
           .execute {
             // Every response overwrites the single station field, so only the latest one stays in
             // state. The index says which placeholder row it belongs to.
-            copy(station = it()?.copy(index = index))
+            copy(station = it()?.copy(position = index))
           }
       }
     }
@@ -90,7 +90,7 @@ interface CollectionsViewModel {
      */
     fun stationName(it: String) = setState { copy(collectionName = it) }
 
-    fun showLoading(it: Boolean) = setState { copy(showLoading = it) }
+    fun showLoading(it: Boolean) = setState { copy(isShowLoading = it) }
 
     companion object : MvRxViewModelFactory<ViewModel, CollectionsViewModelState> {
       @JvmStatic

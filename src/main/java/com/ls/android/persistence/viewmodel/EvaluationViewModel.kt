@@ -46,7 +46,7 @@ interface EvaluationViewModel {
                 // A missing order number is sent as an empty string, so the query still runs.
                 client.stationComments(mapOf("order" to (it.order.orderNo ?: "")), 1, 1)
                         .subscribeOn(Schedulers.io())
-                        .execute { copy(commentsResult = it) }
+                        .execute { copy(orderResult = it) }
             }
         }
 

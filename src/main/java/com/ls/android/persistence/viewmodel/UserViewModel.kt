@@ -37,7 +37,7 @@ interface UserViewModel {
             val user = MultipartBody.Part.createFormData("user", file.name, body)
             val observable = client.user(user).subscribeOn(Schedulers.io())
             execute(observable) {
-                copy(user = it)
+                copy(imageResult = it)
             }
         }
 
@@ -50,10 +50,10 @@ interface UserViewModel {
                 it()?.let { response ->
                     if (response.ret == 200) {
                         val user = response.decrypt(environment.gson)
-                        environment.currentUser.refresh(user = user)
+                        environment.currentUser.refresh(user)
                     }
                 }
-                copy(get = it)
+                copy(userResult = it)
             }
         }
 
@@ -64,7 +64,7 @@ interface UserViewModel {
                 // profile is requested again on every one of them, not only after the change is
                 // saved.
                 user()
-                copy(nickname = it)
+                copy(modifyResult = it)
             }
         }
 
@@ -72,7 +72,7 @@ interface UserViewModel {
             val observable = client.user(mapOf("custNickname" to it.name)).subscribeOn(Schedulers.io())
             execute(observable) {
                 user()
-                copy(nickname = it)
+                copy(modifyResult = it)
             }
         }
 

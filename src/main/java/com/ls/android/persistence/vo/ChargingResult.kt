@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 
 /**
  * Gson fills these fields by reflection, and every one is nullable because a missing key leaves it
- * null. count and startOrStop have no key annotation and only take their defaults when built in
+ * null. random and startOrStop have no key annotation and only take their defaults when built in
  * code. Gson cannot use this constructor, so a parse leaves them at 0.0 and false.
  */
 data class ChargingResult(
@@ -20,7 +20,7 @@ data class ChargingResult(
     val msg: String?,
     @SerializedName("ret")
     val ret: Int?,
-    val count: Double = 0.0,
+    val random: Double = 0.0,
     val startOrStop: Boolean = true
 ) {
     /**

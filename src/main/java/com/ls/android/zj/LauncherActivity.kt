@@ -52,7 +52,9 @@ class LauncherActivity : BaseFragmentActivity() {
         onboardingCompletedResult.postValue(Result.Success(mmkv.getBoolean("isLauncher", false)))
         // The mapped LiveData emits only once it is observed, and observing starts only after the
         // permissions are granted.
-        initPermissions(rxPermissions, onboardingCompletedResult.map { Event(LaunchDestination.MAIN_ACTIVITY) })
+        initPermissions(rxPermissions, onboardingCompletedResult.map {
+            Event(if ((it as? Result.Success)?.data == true) LaunchDestination.MAIN_ACTIVITY else LaunchDestination.ONBOARDING)
+        })
     }
 
     private fun initPermissions(rxPermissions: RxPermissions, data: LiveData<Event<LaunchDestination>>) {

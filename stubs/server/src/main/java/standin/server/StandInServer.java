@@ -36,15 +36,22 @@ public class StandInServer {
 
     public final Gson gson = new GsonBuilder().serializeNulls().create();
     public final Accounts accounts = new Accounts(this);
+    public final Home home = new Home(this);
+    /** Files served as they are (images, pages), by path. */
+    public final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private final Map<String, Handler> routes = new ConcurrentHashMap<>();
     private final List<Request> received = new CopyOnWriteArrayList<>();
     private HttpServer http;
 
     public StandInServer() {
         accounts.register();
+        home.register();
     }
 
-    /** Adds the answer to METHOD path, e.g. on("GET", "pub/api/v0.1/paras", ...). */
+    /**
+     * Adds the answer to METHOD path, e.g. on("GET", "pub/api/v0.1/paras", ...); a "*" segment stands for any
+     * one segment (a path parameter).
+     */
     public void on(String method, String path, Handler handler) {
         routes.put(method + " " + path, handler);
     }
@@ -87,10 +94,11 @@ public class StandInServer {
         try {
             Request request = Request.read(exchange, readAll(exchange.getRequestBody()));
             received.add(request);
-            Handler handler = routes.get(request.method + " " + request.path);
-            reply = handler == null
-                    ? Reply.error(404, "未找到 " + request.method + " " + request.path)
-                    : handler.handle(request);
+            Handler handler = route(request.method + " " + request.path);
+            byte[] file = files.get(request.path);
+            reply = handler != null ? handler.handle(request)
+                    : file != null ? Reply.bytes(file, java.net.URLConnection.guessContentTypeFromName(request.path))
+                    : Reply.error(404, "未找到 " + request.method + " " + request.path);
         } catch (Accounts.Unauthorized e) {
             reply = Reply.error(401, "登录已过期");
         } catch (Exception e) {
@@ -105,6 +113,25 @@ public class StandInServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }
+    }
+
+    private Handler route(String key) {
+        Handler handler = routes.get(key);
+        if (handler != null) {
+            return handler;
+        }
+        String[] parts = key.split("/");
+        for (Map.Entry<String, Handler> entry : routes.entrySet()) {
+            String[] pattern = entry.getKey().split("/");
+            boolean match = pattern.length == parts.length;
+            for (int i = 0; match && i < parts.length; i++) {
+                match = pattern[i].equals("*") || pattern[i].equals(parts[i]);
+            }
+            if (match) {
+                return entry.getValue();
+            }
+        }
+        return null;
     }
 
     static byte[] readAll(InputStream in) throws IOException {

@@ -170,6 +170,8 @@ class MainFragment : BaseFragment() {
         super.onStart()
         // Running orders are queried on every start. This brings back the view that onPause hid.
         orderModel.ordersing()
+        // The orders still to finish give the order tab's badge.
+        viewModel.orders()
     }
 
     override fun onPause() {

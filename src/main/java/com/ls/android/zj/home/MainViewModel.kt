@@ -40,10 +40,10 @@ interface MainViewModel {
                     execute(
                             client.orders("01,02,03,04,05", 1, 200).subscribeOn(Schedulers.io())
                     ) {
-                        // Until the request succeeds, or if it fails, orderIsPaid is an empty list
-                        // and orders is 0.
+                        // Until the request succeeds, or if it fails, orders is an empty list and
+                        // signCount is 0.
                         val orders = it()?.orderChargeList ?: listOf()
-                        copy(orderIsPaid = orders, orders = orders.size)
+                        copy(orders = orders, signCount = orders.size)
                     }
                 }
             }

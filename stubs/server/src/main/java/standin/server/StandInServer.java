@@ -97,7 +97,7 @@ public class StandInServer {
             Handler handler = route(request.method + " " + request.path);
             byte[] file = files.get(request.path);
             reply = handler != null ? handler.handle(request)
-                    : file != null ? Reply.bytes(file, java.net.URLConnection.guessContentTypeFromName(request.path))
+                    : file != null ? Reply.bytes(file, contentType(request.path))
                     : Reply.error(404, "未找到 " + request.method + " " + request.path);
         } catch (Accounts.Unauthorized e) {
             reply = Reply.error(401, "登录已过期");
@@ -113,6 +113,11 @@ public class StandInServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }
+    }
+
+    private static String contentType(String path) {
+        String type = java.net.URLConnection.guessContentTypeFromName(path);
+        return type != null ? type : "application/octet-stream";
     }
 
     private Handler route(String key) {

@@ -30,40 +30,40 @@ class ChangeUrlFragment : BaseFragment() {
         inflater: LayoutInflater, savedInstanceState: Bundle?, container: ViewGroup?
     ): View {
         val view = inflater.inflate(R.layout.fragment_change_url, container, false)
-        requireView().findViewById<QMUITopBarLayout>(R.id.topBar).apply {
+        view.findViewById<QMUITopBarLayout>(R.id.topBar).apply {
             setTitle("地址变更")
         }
-        requireView().findViewById<QMUITopBarLayout>(R.id.topBar).addLeftBackImageButton()
+        view.findViewById<QMUITopBarLayout>(R.id.topBar).addLeftBackImageButton()
             .setOnClickListener {
                 requireActivity().finish()
             }
-        requireView().findViewById<EditText>(R.id.addressEt).setText(url)
+        view.findViewById<EditText>(R.id.addressEt).setText(url)
         // Choosing a preset only overwrites the address field. The field's text, not the checked
         // button, is what gets saved, so a preset can still be edited before confirming.
-        requireView().findViewById<RadioGroup>(R.id.rg).onCheckedChange { group, checkedId ->
+        view.findViewById<RadioGroup>(R.id.rg).onCheckedChange { group, checkedId ->
             when (checkedId) {
                 R.id.t2 -> {
-                    requireView().findViewById<EditText>(R.id.addressEt)
+                    view.findViewById<EditText>(R.id.addressEt)
                         .setText("https://server-a.example/")
                 }
                 R.id.xy -> {
-                    requireView().findViewById<EditText>(R.id.addressEt)
+                    view.findViewById<EditText>(R.id.addressEt)
                         .setText("https://server-b.example/")
                 }
                 R.id.zjeccs -> {
-                    requireView().findViewById<EditText>(R.id.addressEt)
+                    view.findViewById<EditText>(R.id.addressEt)
                         .setText("https://server-c.example:443/")
                 }
                 R.id.xdt -> {
-                    requireView().findViewById<EditText>(R.id.addressEt)
+                    view.findViewById<EditText>(R.id.addressEt)
                         .setText("https://server-d.example/")
                 }
             }
         }
-        requireView().findViewById<QMUIRoundButton>(R.id.changeBtn).setOnClickListener {
+        view.findViewById<QMUIRoundButton>(R.id.changeBtn).setOnClickListener {
             // Surrounding whitespace is trimmed, and nothing else is checked, so empty text is
             // stored as it is.
-            val url = requireView().findViewById<EditText>(R.id.addressEt).text.toString().trim()
+            val url = view.findViewById<EditText>(R.id.addressEt).text.toString().trim()
             // The address is stored before the module reload, so the reloaded bindings read the
             // new value.
             urlMMKV.set(url)

@@ -224,7 +224,7 @@ class DownloadDialogFragment : DialogFragment() {
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == 321) {
-            if (Arrays.equals(permissions, PERMISSIONS)) {
+            if (Arrays.equals(permissions, PERMISSIONS) && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
                 startDownloadService()
             }
         }

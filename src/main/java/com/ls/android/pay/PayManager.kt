@@ -19,10 +19,10 @@ class PayManager(private val type: PayType) {
         // NONGHANG and YINLIAN also use WalletPay.
         return when (type) {
             PayType.ALI -> AliPay.getInstance()
-            PayType.WX -> WxPay.getInstance()
-            PayType.WALLET -> WalletPay.getInstance()
-            PayType.NONGHANG -> WalletPay.getInstance()
-            PayType.YINLIAN -> WalletPay.getInstance()
+            PayType.WX -> WxPay.instance
+            PayType.WALLET -> WalletPay.instance
+            PayType.NONGHANG -> WalletPay.instance
+            PayType.YINLIAN -> WalletPay.instance
         }
     }
 }

@@ -52,8 +52,8 @@ interface RechargeViewModel {
         // money is sent as entered, with no parsing or range check here.
         val observable = client.recharge(type, money).subscribeOn(Schedulers.io())
         // The request runs on the io scheduler; its loading, success and failure are stored in
-        // recharge.
-        execute(observable) { copy(recharge = it) }
+        // result.
+        execute(observable) { copy(result = it) }
       }
     }
   }

@@ -13,5 +13,5 @@ import com.ls.android.persistence.vo.LSPayResult
 data class RechargeViewModelState(
     val money: String = "50",//充值金额
     val payment: Payment? = null,
-    val result: Async<Pair<PayType, LSPayResult?>> = Uninitialized
+    val result: Async<Pair<PayType, LSPayResult>> = Uninitialized
 ) : MvRxState

@@ -2,7 +2,7 @@ package com.ls.android.pay.adapter
 
 class MoneyData {
     companion object {
-        fun data(): List<Pair<String, Boolean>> {
+        fun data(): MutableList<Pair<String, Boolean>> {
             val listOf = mutableListOf<Pair<String, Boolean>>()
             // The first amount starts selected, matching the state's default money of "50".
             listOf.add(Pair("50",true))

@@ -94,7 +94,7 @@ class CouponShopFragment : BaseFragment() {
                     // subscription.
                     showLoading()
                     //领取该优惠券
-                    viewModel.cpnId = this.adapter?.data?.get(position)?.cpnId ?: ""
+                    viewModel.setCpnId(this.adapter?.data?.get(position)?.cpnId ?: "")
                     viewModel.coupon()
                 }
             }

@@ -25,14 +25,14 @@ interface CouponShopViewModel {
         fun coupons() = withState {
             // Asks for one page of up to 999 coupons, so the whole list arrives in a single
             // request.
-            val observable = client.coupons(page = 1, page_size = 999).subscribeOn(Schedulers.io())
+            val observable = client.coupons(pageNum = 1, totalNum = 999).subscribeOn(Schedulers.io())
             this.execute(observable) {
                 copy(couponsResult = it)
             }
         }
         fun coupon() = withState {
             // Sends the cpnId held in state when this runs, so call setCpnId before coupon().
-            val observable = client.getCoupon(id = it.cpnId).subscribeOn(Schedulers.io())
+            val observable = client.getCoupon(cpnId = it.cpnId).subscribeOn(Schedulers.io())
             this.execute(observable) {
                 copy(result = it)
             }

@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.airbnb.mvrx.fragmentViewModel
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.ls.android.base.util.toast
 import com.ls.android.base.views.QuickAdapter
@@ -20,6 +21,7 @@ import com.ls.android.persistence.network.apiresponses.ErrorEnvelope
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import kotlinx.android.synthetic.main.fragment_pay_records.view.*
 
+@Route(path = "/pay/wallet/records")
 class RecordsFragment : BaseFragment() {
 
     companion object {

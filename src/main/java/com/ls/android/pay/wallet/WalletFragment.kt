@@ -108,6 +108,7 @@ class WalletFragment : BaseFragment() {
               .withString("/wallet/wallet_info", "/pay/getCoupon/coupon_tabs")
               .navigation()
         }
+        null -> {}
       }
     }
     rechargeButton.setOnClickListener {

@@ -71,6 +71,8 @@ class RecordsFragment : BaseFragment() {
                     // The same 20-item threshold as refresh applies. For example, a page of 12
                     // items ends paging, but a page of 20 leaves it open.
                     adapter?.loadMoreEnd()
+                } else {
+                    adapter?.loadMoreComplete()
                 }
             })
     }

@@ -24,13 +24,14 @@ interface RecordsViewModel {
 
         /**
          * Requests the page held in state, then advances it so the next call fetches the following
-         * page; results go to loaderResult, kept apart from refreshResult.
+         * page (once per request, though execute reduces twice); results go to loaderResult, kept
+         * apart from refreshResult.
          */
         fun records() = withState { state ->
             client.records(state.page)
                     .subscribeOn(Schedulers.io())
                     .execute { result ->
-                        copy(page = page + 1, loaderResult = result)
+                        copy(page = state.page + 1, loaderResult = result)
                     }
 
         }

@@ -158,9 +158,9 @@ class WithdrawalFragment : BaseFragment() {
                 return@setOnClickListener
             }
 
-            // Both amounts are compared as whole numbers. With 100 available, 150 is rejected and
-            // 100 is accepted, since equal amounts pass.
-            if(allValue.toInt()<moneyValue.toInt()){
+            // Compared as numbers, so a withdrawable amount with cents such as "80.5" works. With 100
+            // available, 150 is rejected and 100 is accepted, since equal amounts pass.
+            if(allValue.toDouble()<moneyValue.toDouble()){
                 toast("提现金额不能大于可提现金额")
                 return@setOnClickListener
             }

@@ -10,13 +10,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.withState
 import com.alibaba.android.arouter.launcher.ARouter
-import com.ls.android.base.util.MD5Utils
-import com.ls.android.persistence.libs.CurrentUserType
-import com.ls.android.persistence.vo.User
 import com.ls.android.persistence.web.WebViewForDsBridgeActivity
 import com.ls.android.testing.AppHost
 import com.qmuiteam.qmui.qqface.QMUIQQFaceView
-import com.ls.android.testing.AppHost.koinGet
+import com.ls.android.testing.AppHost.idle
+import com.ls.android.testing.AppHost.next
 import com.ls.android.testing.AppHost.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -26,9 +24,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import standin.server.StandInServer
@@ -49,9 +45,7 @@ class PayTest {
     @Before
     fun setUp() {
         server = AppHost.start()
-        val customer = server.accounts.add(mobile, MD5Utils.encodeSALTMD5("secret1"))
-        val session = server.accounts.session(customer)
-        koinGet<CurrentUserType>().login(User(mobile = mobile), session["token"] as String, session["refreshToken"] as String, 0L)
+        AppHost.logIn(mobile)
         wallet = server.wallets.account(mobile)
     }
 
@@ -218,7 +212,7 @@ class PayTest {
     fun invoicePagesOpen() {
         val wallet = open("/pay/wallet")
         wallet.click("发票")
-        val invoice = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val invoice = shadowOf(AppHost.app).nextStartedActivity
         assertEquals(WebViewForDsBridgeActivity::class.java.name, invoice.component!!.className)
         assertEquals("${server.baseUrl()}invoice/#/", invoice.getStringExtra("url"))
 
@@ -229,7 +223,7 @@ class PayTest {
     @Test
     fun bothHostRoutesOpenTheirTarget() {
         ARouter.getInstance().build("/car/my_car").withString("/car/my_car", "/pay/recharge").navigation()
-        val page = launchNext()
+        val page = next<Activity>()
         assertTrue(page is MyCarActivity)
         assertTrue(page.texts().contains("充值"))
     }
@@ -249,24 +243,15 @@ class PayTest {
     /** Opens target the way the app's pages do: the wallet host with the target's path. */
     private fun open(target: String): Activity {
         ARouter.getInstance().build("/wallet/wallet_info").withString("/wallet/wallet_info", target).navigation()
-        return launchNext()
-    }
-
-    private fun launchNext(): Activity {
-        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        @Suppress("UNCHECKED_CAST")
-        val type = Class.forName(intent.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(type, intent).setup().get().also { idle() }
+        return next()
     }
 
     /** The path the last started wallet host was asked to show. */
     private fun nextHosted(): String {
-        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val intent = shadowOf(AppHost.app).nextStartedActivity
         assertEquals(WalletInfoActivity::class.java.name, intent.component!!.className)
         return intent.getStringExtra("/wallet/wallet_info")!!
     }
-
-    private fun idle() = shadowOf(android.os.Looper.getMainLooper()).idle()
 
     private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
 
@@ -279,34 +264,24 @@ class PayTest {
 
     private fun Activity.fill(id: Int, text: String) = item(id).setText(text)
 
-    private fun Activity.views(): List<TextView> {
-        val found = mutableListOf<TextView>()
+    /** The shown views with a text, the top bars' titles included, and their texts. */
+    private fun Activity.shown(): List<Pair<View, String>> {
+        val found = mutableListOf<Pair<View, String>>()
         fun walk(view: View) {
             if (!view.isShown) return
-            if (view is TextView) found.add(view)
+            if (view is TextView) found.add(view to view.text.toString())
+            if (view is QMUIQQFaceView) found.add(view to view.text.toString())
             if (view is ViewGroup) (0 until view.childCount).forEach { walk(view.getChildAt(it)) }
         }
         walk(window.decorView)
         return found
     }
 
-    /** The shown texts, the top bars' titles included. */
-    private fun Activity.texts(): List<String> {
-        val found = mutableListOf<String>()
-        fun walk(view: View) {
-            if (!view.isShown) return
-            if (view is TextView) found.add(view.text.toString())
-            if (view is QMUIQQFaceView) found.add(view.text.toString())
-            if (view is ViewGroup) (0 until view.childCount).forEach { walk(view.getChildAt(it)) }
-        }
-        walk(window.decorView)
-        return found
-    }
+    private fun Activity.texts() = shown().map { it.second }
 
     private fun Activity.click(text: String) {
-        val view = views().first { it.text.toString() == text }
         // A list row takes the click on its item view.
-        var target: View = view
+        var target = shown().first { it.second == text }.first
         while (!target.hasOnClickListeners() && target.parent is View) target = target.parent as View
         target.performClick()
         idle()

@@ -34,26 +34,26 @@ interface LoginViewModel {
 
         override fun mobile(it: String) {
             setState {
-                copy(mobile = it, mobileValid = it.isNotEmpty())
+                copy(mobile = it, mobileCloseEnabled = it.isNotEmpty())
             }
         }
 
         override fun password(it: String) {
             setState {
-                copy(password = it, passwordValid = it.isNotEmpty())
+                copy(password = it, passwordCloseEnabled = it.isNotEmpty())
             }
         }
 
         override fun verifyCode(it: String) {
             setState {
-                copy(verifyCode = it, verifyCodeValid = it.isNotEmpty())
+                copy(verifyCode = it, verifyCodeCloseEnabled = it.isNotEmpty())
             }
         }
 
         override fun login() {
             withState { state ->
                 setState {
-                    copy(loading = true)
+                    copy(isLoadingShow = true)
                 }
                 client.login("01", "01", state.mobile, MD5Utils.encodeSALTMD5(state.password))
                         .subscribeOn(Schedulers.io())
@@ -62,9 +62,9 @@ interface LoginViewModel {
                             if (loginAsync?.ret == 200) {
                                 val user = loginAsync.decrypt(environment.gson)
                                 environment.currentUser.login(user, loginAsync.token ?: "", loginAsync.refreshToken ?: "", DateTime.now().millis)
-                                this.copy(loading = false, loggedIn = true, user = user, loginAsync = it)
+                                this.copy(isLoadingShow = false, isLogin = true, user = user, result = it)
                             } else {
-                                this.copy(loading = false, loginAsync = it)
+                                this.copy(isLoadingShow = false, result = it)
                             }
                         }
             }
@@ -73,7 +73,7 @@ interface LoginViewModel {
         fun SMSlogin() {
             withState { state ->
                 setState {
-                    copy(loading = true)
+                    copy(isLoadingShow = true)
                 }
                 client.loginSMS(state.mobile, state.verifyCode)
                         .subscribeOn(Schedulers.io())
@@ -82,9 +82,9 @@ interface LoginViewModel {
                             if (loginAsync?.ret == 200) {
                                 val user = loginAsync.decrypt(environment.gson)
                                 environment.currentUser.login(user, loginAsync.token ?: "", loginAsync.refreshToken ?: "", DateTime.now().millis)
-                                this.copy(loading = false, loggedIn = true, user = user, loginAsync = it)
+                                this.copy(isLoadingShow = false, isLogin = true, user = user, result = it)
                             } else {
-                                this.copy(loading = false, loginAsync = it)
+                                this.copy(isLoadingShow = false, result = it)
                             }
                         }
             }
@@ -93,15 +93,15 @@ interface LoginViewModel {
         fun getVerifyCode() {
             withState { state ->
                 setState {
-                    copy(loading = true)
+                    copy(isLoadingShow = true)
                 }
                 client.verifyCode(state.mobile, Common.VERIFY_CODE.LOGIN)
                         .subscribeOn(Schedulers.io())
                         .execute {
                             this.copy(
                                     verifyCodeCount = state.verifyCodeCount + 1,
-                                    loading = false,
-                                    verifyCodeAsync = it)
+                                    isLoadingShow = false,
+                                    verifyCodeResult = it)
                         }
             }
         }

@@ -30,13 +30,13 @@ interface ForgetViewModel {
 
         }
 
-        fun mobile(it: String) = setState { copy(mobile = it, mobileValid = it.isNotEmpty()) }
-        fun password(it: String) = setState { copy(password = it, passwordValid = it.isNotEmpty()) }
-        fun verifyCode(it: String) = setState { copy(verifyCode = it, verifyCodeValid = it.isNotEmpty()) }
+        fun mobile(it: String) = setState { copy(mobile = it, mobileCloseEnabled = it.isNotEmpty()) }
+        fun password(it: String) = setState { copy(password = it, passwordCloseEnabled = it.isNotEmpty()) }
+        fun verifyCode(it: String) = setState { copy(verifyCode = it, verifyCodeCloseEnabled = it.isNotEmpty()) }
 
 
         fun getVerifyCode() = withState { state ->
-            setState { copy(sendingVerifyCode = true) }
+            setState { copy(isLoadingShow = true) }
             val observable = client.verifyCode(state.mobile, Common.VERIFY_CODE.PASSWORD)
                     .subscribeOn(Schedulers.io())
                     .onErrorReturn {
@@ -45,7 +45,7 @@ interface ForgetViewModel {
                     }
 
             execute(observable) {
-                copy(sendingVerifyCode = false, verifyCodeResult = it)
+                copy(isLoadingShow = false, verifyCodeResult = it)
             }
         }
 
@@ -60,7 +60,7 @@ interface ForgetViewModel {
                     }
 
             execute(observable) {
-                copy(forgetResult = it)
+                copy(result = it)
             }
         }
     }

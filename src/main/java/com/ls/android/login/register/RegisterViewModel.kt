@@ -41,25 +41,25 @@ interface RegisterViewModel {
         }
 
         fun mobile(mobile: String) {
-            setState { copy(mobile = mobile, isMobileValid = mobile.isNotEmpty()) }
+            setState { copy(mobile = mobile, mobileCloseEnabled = mobile.isNotEmpty()) }
         }
 
         fun password(password: String) {
-            setState { copy(password = password, isPasswordValid = password.isNotEmpty()) }
+            setState { copy(password = password, passwordCloseEnabled = password.isNotEmpty()) }
         }
 
         fun verifyCode(verifyCode: String) {
-            setState { copy(verifyCode = verifyCode, isVerifyCodeValid = verifyCode.isNotEmpty()) }
+            setState { copy(verifyCode = verifyCode, verifyCodeCloseEnabled = verifyCode.isNotEmpty()) }
         }
 
         fun getVerifyCode() {
             withState {
-                setState { copy(codeLoading = true) }
+                setState { copy(isLoadingShow = true) }
                 client.verifyCode(it.mobile, Common.VERIFY_CODE.REGISTER)
                         .subscribeOn(Schedulers.io())
                         .onErrorReturn { CommonResult.error(ErrorEnvelope.fromThrowable(it)) }
                         .execute {
-                            copy(codeLoading = false, verifyCodeRequest = it)
+                            copy(isLoadingShow = false, verifyCodeResult = it)
                         }
             }
         }
@@ -71,7 +71,7 @@ interface RegisterViewModel {
                         .subscribeOn(Schedulers.io())
                         .onErrorReturn { CommonResult.error(ErrorEnvelope.fromThrowable(it)) }
                         .execute {
-                            copy(registerRequest = it)
+                            copy(result = it)
                         }
             }
         }

@@ -20,6 +20,7 @@ import com.ls.android.persistence.code.dismissLoading
 import com.ls.android.persistence.code.mmkv
 import com.ls.android.persistence.code.showLoading
 import com.ls.android.persistence.libs.ext.boolMMKV
+import com.ls.android.persistence.libs.ext.setBackgroundDividerEnabled
 import com.ls.android.persistence.network.apiresponses.ErrorEnvelope
 import com.qmuiteam.qmui.util.QMUIKeyboardHelper
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper

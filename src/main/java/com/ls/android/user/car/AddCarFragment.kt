@@ -5,9 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import com.airbnb.mvrx.asyncSubscribe
 import com.airbnb.mvrx.fragmentViewModel
-import com.airbnb.mvrx.uniqueOnly
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.ls.android.base.util.toast
 import com.ls.android.persistence.code.dismissLoading
@@ -120,7 +118,7 @@ class AddCarFragment : BaseFragment() {
             showLoading()
 
             // Falls back to an empty string if the view reports no number.
-            viewModel.licenseNo = mInputView.number ?: ""
+            viewModel.setLicenseNo(mInputView.number ?: "")
             viewModel.add()
         }
     }

@@ -43,7 +43,7 @@ class CarListFragment : BaseFragment() {
             // placeholder.
             if (it.carList.isNullOrEmpty()) {
                 adapter?.emptyView = LSEmptyView(context!!).also {
-                    it.title = "暂无车辆信息"
+                    it.setTitle("暂无车辆信息")
                 }
             }
             adapter?.setNewData(it.carList)

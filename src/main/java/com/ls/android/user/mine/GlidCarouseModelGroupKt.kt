@@ -30,6 +30,7 @@ fun List<Pair<MineData, Int>>.buildModels(
                             callbacks.onCollication()
 
                         }
+                        else -> {}
                     }
 
                 }

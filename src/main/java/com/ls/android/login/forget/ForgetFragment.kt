@@ -91,7 +91,7 @@ class ForgetFragment : BaseFragment() {
     }) {
       dismissLoading()
       toast(it.msg)
-      popBackStack()
+      if (it.ret == 200) popBackStack()
     }
   }
 

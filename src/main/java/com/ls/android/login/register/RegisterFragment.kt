@@ -100,7 +100,7 @@ class RegisterFragment : BaseFragment() {
             requireView().findViewById<TextView>(R.id.verifyButton).isEnabled = true
             toast(ErrorEnvelope.fromThrowable(it).msg)
         }) {
-            requireView().findViewById<TextView>(R.id.verifyButton).isEnabled = true
+            requireView().findViewById<TextView>(R.id.verifyButton).isEnabled = false
             timer.start()
             toast(it.msg)
         }
@@ -111,7 +111,7 @@ class RegisterFragment : BaseFragment() {
         }) {
             dismissLoading()
             toast(it.msg)
-            popBackStack()
+            if (it.ret == 200) popBackStack()
         }
         viewModel.selectSubscribe(RegisterViewModelState::agreement) { it: Pair<String, String> ->
             agreementPair = it

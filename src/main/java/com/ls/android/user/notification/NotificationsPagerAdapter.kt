@@ -9,7 +9,7 @@ class NotificationsPagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm) 
     override fun getItem(position: Int): Fragment = NotificationFragment.newInstance(position)
 
     /**
-     * A fixed four pages, so getItem only ever receives positions 0 to 3.
+     * One page for each of the three tabs, so getItem only ever receives positions 0 to 2.
      */
-    override fun getCount(): Int = 4
+    override fun getCount(): Int = 3
 }

@@ -19,10 +19,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import standin.server.StandInServer
 
@@ -42,10 +39,9 @@ class LoginTest {
     fun tearDown() = AppHost.stop()
 
     /** The login screen as the app opens it: ARouter "/login/0". */
-    private fun openLogin(): FragmentActivity {
+    private fun openLogin(): LoginActivity {
         ARouter.getInstance().build("/login/0").navigation()
-        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        return Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
+        return AppHost.next()
     }
 
     private fun FragmentActivity.navHost() = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment

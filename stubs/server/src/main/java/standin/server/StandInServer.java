@@ -40,6 +40,7 @@ public class StandInServer {
     public final Wallets wallets = new Wallets(this);
     /** Files served as they are (images, pages), by path. */
     public final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    public final Messages messages = new Messages(this);
     private final Map<String, Handler> routes = new ConcurrentHashMap<>();
     private final List<Request> received = new CopyOnWriteArrayList<>();
     private HttpServer http;
@@ -48,6 +49,7 @@ public class StandInServer {
         accounts.register();
         home.register();
         wallets.register();
+        messages.register();
     }
 
     /**

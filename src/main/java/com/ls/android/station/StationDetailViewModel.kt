@@ -30,9 +30,9 @@ interface StationDetailViewModel {
             client.station(state.id, state.lotlngPair.first, state.lotlngPair.second)
                 .subscribeOn(Schedulers.io())
                 .execute {
-                    // The request's Async goes into station, first as Loading, then as Success or
+                    // The request's Async goes into result, first as Loading, then as Success or
                     // Fail.
-                    copy(station = it)
+                    copy(result = it)
                 }
         }
 

@@ -51,7 +51,7 @@ interface StationsViewModel {
 
     fun stations() {
       withState {
-        // Positions 0, 1 and 2 map to the API's stationPrice codes; any other position sends an
+        // Positions 0, 1 and 2 map to the API's orderType codes; any other position sends an
         // empty code.
         val position = when (it.position) {
           0 -> "02"
@@ -60,11 +60,11 @@ interface StationsViewModel {
           else -> ""
         }
         val obs = client.stations(
-          latitude = it.place.latitude.toString(),
-          longitude = it.place.longitude.toString(),
-          stationPrice = position,
-          page = it.page,
-          pageSize = "20"
+          positionLat = it.place.latitude.toString(),
+          positionLon = it.place.longitude.toString(),
+          orderType = position,
+          pageNum = it.page,
+          totalNum = "20"
         ).subscribeOn(Schedulers.io())
 
         // execute stores Loading, then Success or Fail, in result; the result subscription above

@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.airbnb.mvrx.MvRx
-import com.airbnb.mvrx.asyncSubscribe
 import com.airbnb.mvrx.fragmentViewModel
 import com.amap.api.location.AMapLocationClient
 import com.amap.api.location.CoordinateConverter

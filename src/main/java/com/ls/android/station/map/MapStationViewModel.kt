@@ -29,7 +29,7 @@ interface MapStationViewModel {
 
         /**
          * Each result goes through MvRx execute, which stores Loading, then Success or Fail, in
-         * station. The request runs on the io scheduler.
+         * result. The request runs on the io scheduler.
          */
         fun station() {
             withState { state ->
@@ -38,7 +38,7 @@ interface MapStationViewModel {
                     // the new position to be sent.
                     client.station(stationId, lotlngPair.first, lotlngPair.second)
                         .subscribeOn(Schedulers.io())
-                        .execute({ copy(station = it) })
+                        .execute({ copy(result = it) })
                 }
             }
         }
@@ -48,7 +48,7 @@ interface MapStationViewModel {
                 with(state) {
                     client.stationAct(stationId, "")
                         .subscribeOn(Schedulers.io())
-                        .execute({ copy(stationAct = it) })
+                        .execute({ copy(actResult = it) })
                 }
             }
         }

@@ -34,11 +34,11 @@ interface MapViewModel {
         fun stations() {
             withState {
                 client.stations(
-                    lat = it.place.latitude.toString(),
-                    lng = it.place.longitude.toString(),
-                    buildId = it.buildId,
-                    idcType = it.type,
-                    pageSize = "999"
+                    positionLat = it.place.latitude.toString(),
+                    positionLon = it.place.longitude.toString(),
+                    operId = it.buildId,
+                    elecMode = it.type,
+                    totalNum = "999"
                 ).subscribeOn(Schedulers.io()).execute {
                     // it() returns a value only on success, so while loading or after a failure
                     // the station list is empty rather than null.
@@ -46,10 +46,10 @@ interface MapViewModel {
                     val chcList = stations?.chcList ?: emptyList<StationsResult.Chc>()
                     val aList = chcList.filter { it?.lineOrder == "1" }
                     val bList = chcList.filterNot { it?.lineOrder == "1" }
-                    // The first of stationGroups is every station and the second only those whose
-                    // lineOrder is "1". stations keeps the request status so loading and failure
+                    // The first of stations is every station and the second only those whose
+                    // lineOrder is "1". result keeps the request status so loading and failure
                     // reach the state.
-                    copy(stationGroups = Pair(chcList, aList), stations = it)
+                    copy(stations = Pair(chcList, aList), result = it)
                 }
             }
         }
@@ -57,10 +57,10 @@ interface MapViewModel {
         fun aiStations() {
             withState {
                 client.recommendStation(
-                    lng = it.place.longitude.toString(),
+                    lon = it.place.longitude.toString(),
                     lat = it.place.latitude.toString()
                 ).subscribeOn(Schedulers.io()).execute {
-                    copy(aiStations = it)
+                    copy(aiStationsResult = it)
                 }
             }
         }
@@ -68,7 +68,7 @@ interface MapViewModel {
         fun opers() {
             withState {
                 client.opers().subscribeOn(Schedulers.io()).execute {
-                    copy(opers = it)
+                    copy(opersResult = it)
                 }
             }
         }
@@ -78,15 +78,15 @@ interface MapViewModel {
         }
 
         fun operId(it: String) {
-            setState { copy(operId = it) }
+            setState { copy(buildId = it) }
         }
 
         fun free(it: Boolean) {
-            setState { copy(free = it) }
+            setState { copy(isFree = it) }
         }
 
         fun setOnLine(it: Boolean) {
-            setState { copy(onLine = it) }
+            setState { copy(isOnLine = it) }
         }
 
         companion object : MvRxViewModelFactory<MapViewModel.ViewModel, MapState> {

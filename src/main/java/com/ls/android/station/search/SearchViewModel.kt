@@ -19,7 +19,7 @@ interface SearchViewModel {
             private val environment: Environment
     ) : MvRxViewModel<SearchState>(initialState) {
 
-        private val client: ApiClientType = environment.getApiClient()
+        private val client: ApiClientType = environment.apiClient
 
         companion object : MvRxViewModelFactory<ViewModel, SearchState>{
 
@@ -38,8 +38,8 @@ interface SearchViewModel {
         }
 
         fun stations() = withState { state ->
-            client.stations(state.place.latitude.toString(), state.place.longitude.toString(), null, null, null, 0, "999",
-                    null)
+            client.stations(state.place.latitude.toString(), state.place.longitude.toString(), "", "", "", 0, "999",
+                    "")
                     .subscribeOn(Schedulers.io())
                     .execute {
                         // While loading or after a failure there is no value, so the list falls
@@ -52,7 +52,7 @@ interface SearchViewModel {
 
         fun setHistory(queryHistory: List<HistoryRealm>) {
             setState {
-                copy(queryHistory = queryHistory)
+                copy(history = queryHistory)
             }
         }
 
@@ -63,7 +63,7 @@ interface SearchViewModel {
             if (TextUtils.isEmpty(search)) {
                 copy(stations = stations)
             } else {
-                val matches = mutableListOf<StationsResult.Chc?>()
+                val matches = mutableListOf<StationsResult.Chc>()
                 for (station in stations) {
                     // A missing name is matched as an empty string rather than skipped.
                     val stationName = station?.stationName ?: ""

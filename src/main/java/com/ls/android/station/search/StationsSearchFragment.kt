@@ -147,7 +147,7 @@ class StationsSearchFragment : BaseEpoxyFragment() {
         recyclerView.requestModelBuild()
     }
 
-    fun addHistory(name: String?) {
+    fun addHistory(name: String) {
 
         var realm = this.realm ?: return // no Realm instance yet
 

@@ -62,7 +62,7 @@ interface NotificationViewModel {
                     )
                     .subscribeOn(Schedulers.io())
                     .execute {
-                        copy(initResult = it)
+                        copy(result = it)
                     }
             }
 

@@ -251,7 +251,7 @@ class MapBottomDialogFragment : MvRxBottomSheetDialogFragment() {
         var labelPrice = SpannableString("")
         if (!TextUtils.isEmpty(price)) {
             val midStr = when {
-                !price.endsWith("元/度") -> "$price元/度"
+                !price.endsWith("元/度") -> "${price}元/度"
                 else -> price
             }
             val colorSpan = ForegroundColorSpan(ContextCompat.getColor(context!!, R.color.crayon_orange))

@@ -49,6 +49,7 @@ class MapNotificationFragment : BaseFragment() {
             AMapLocationClient(context?.applicationContext).lastKnownLocation?.province ?: ""
         )
         viewModel.versionName("1.1.1")
+        viewModel.notification()
         // Only results with ret 200 update the UI, and repeated identical results are skipped.
         // Failures show their message in a short toast.
         viewModel.asyncSubscribe(

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.core.content.ContextCompat
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.airbnb.mvrx.fragmentViewModel
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -16,6 +16,7 @@ import com.ls.android.persistence.code.BaseFragment
 import com.ls.android.persistence.code.dismissLoading
 import com.ls.android.persistence.code.showLoading
 import com.ls.android.persistence.libs.CurrentUserType
+import com.ls.android.persistence.libs.ext.setBackgroundDividerEnabled
 import com.ls.android.persistence.network.apiresponses.ErrorEnvelope
 import com.ls.android.persistence.viewmodel.CollectionsViewModel
 import com.ls.android.persistence.viewmodel.CollectionsViewModelState
@@ -71,10 +72,10 @@ class StationDetailTabsFragment: BaseFragment() {
         collectionViewModel.asyncSubscribe(CollectionsViewModelState::submitResult,
             deliveryMode = uniqueOnly(),
             onFail = { it ->
-                dismissLoading(this)
+                dismissLoading()
                 Toast.makeText(requireActivity(), ErrorEnvelope.fromThrowable(it).msg, Toast.LENGTH_SHORT).show()
             }, onSuccess = { it ->
-                dismissLoading(this)
+                dismissLoading()
                 deleteCollection()
                 Toast.makeText(requireActivity(), it.msg, Toast.LENGTH_SHORT).show()
             })
@@ -82,10 +83,10 @@ class StationDetailTabsFragment: BaseFragment() {
         // A successful delete switches the button back to add mode.
         collectionViewModel.asyncSubscribe(CollectionsViewModelState::deleteResult,
             onFail = { it ->
-                dismissLoading(this)
+                dismissLoading()
                 Toast.makeText(requireActivity(), ErrorEnvelope.fromThrowable(it).msg, Toast.LENGTH_SHORT).show()
             }, onSuccess = { it ->
-                dismissLoading(this)
+                dismissLoading()
                 addCollection()
                 Toast.makeText(requireActivity(), it.msg, Toast.LENGTH_SHORT).show()
             })
@@ -99,7 +100,7 @@ class StationDetailTabsFragment: BaseFragment() {
         getView()!!.findViewById<IconButton>(R.id.collectionsIconButton).setText(getString(R.string.zj_icon_souchang))
         getView()!!.findViewById<IconButton>(R.id.collectionsIconButton).setTextColor(ContextCompat.getColor(context!!, R.color.white))
         getView()!!.findViewById<IconButton>(R.id.collectionsIconButton).setOnClickListener {
-            showLoading(this)
+            showLoading()
             collectionViewModel.addCollection()
         }
     }
@@ -112,7 +113,7 @@ class StationDetailTabsFragment: BaseFragment() {
         getView()!!.findViewById<IconButton>(R.id.collectionsIconButton).setText(getString(R.string.zj_icon_pingjia))
         getView()!!.findViewById<IconButton>(R.id.collectionsIconButton).setTextColor(ContextCompat.getColor(context!!, R.color.gorse))
         getView()!!.findViewById<IconButton>(R.id.collectionsIconButton).setOnClickListener {
-            showLoading(this)
+            showLoading()
             collectionViewModel.deleteCollection()
         }
     }

@@ -63,7 +63,7 @@ class StationPileTabsFragment : BaseFragment() {
         savedInstanceState: Bundle?,
         container: ViewGroup?
     ): View {
-        val v = inflater.inflate(R.layout.fragment_station_pile_tabs, container, false)
+        val v = inflater.inflate(R.layout.zj_fragment_station_pile_tabs, container, false)
         tabs = v.findViewById(R.id.tabs)
         viewPager = v.findViewById(R.id.viewPager)
         return v

@@ -19,9 +19,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.mvrx.MvRx
-import com.airbnb.mvrx.asyncSubscribe
 import com.airbnb.mvrx.fragmentViewModel
-import com.airbnb.mvrx.selectSubscribe
 import com.alibaba.android.arouter.launcher.ARouter
 import com.amap.api.location.AMapLocation
 import com.amap.api.location.AMapLocationClient
@@ -54,7 +52,7 @@ import org.koin.android.ext.android.inject
 import java.math.BigDecimal
 
 class StationsFragment : BaseFragment() {
-    val opersMMKV: StringMMKVType = StringMMKV(mmkv(this@StationsFragment), "mmkv_opers")
+    val opersMMKV: StringMMKVType = StringMMKV(mmkv(), "mmkv_opers")
     val opers: MutableList<OperatorsResult.Data> = mutableListOf()
     val unLine = "非在线支付"
     val onLine = "在线支付"
@@ -88,11 +86,10 @@ class StationsFragment : BaseFragment() {
         // the subscriptions below can fill it before any view exists.
         adapter = adapter(listOf())
         //监听页面数据
-        selectSubscribe(
-            viewModel,
+        viewModel.selectSubscribe(
             StationsState::stations,
             StationsState::page,
-            onNext = { stations, page ->
+            subscriber = { stations, page ->
                 if (page == 1) {
                     adapter?.setNewData(stations)
                 } else {
@@ -123,7 +120,7 @@ class StationsFragment : BaseFragment() {
         recyclerView.adapter = adapter
         //设置列表item点击事件
         adapter?.onItemClickListener = BaseQuickAdapter.OnItemClickListener { _, _, i ->
-            if (currentUser.isLogin) {
+            if (currentUser.isLogin()) {
                 findNavController().navigate(
                     R.id.action_stationTabsFragment_to_stationDetailTabsFragment, bundleOf(
                         Pair("stationId", adapter?.getItem(i)?.stationId ?: ""),

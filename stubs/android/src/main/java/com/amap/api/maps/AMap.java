@@ -126,6 +126,12 @@ public class AMap {
         return new Projection(camera, view.getWidth(), view.getHeight());
     }
 
+    /** Metres one screen pixel spans at the camera target (Web Mercator, 256-px world at zoom 0). */
+    public float getScalePerPixel() {
+        double circumference = 2 * Math.PI * 6378137.0;
+        return (float) (circumference * Math.cos(Math.toRadians(camera.target.latitude)) / Projection.worldSize(camera.zoom));
+    }
+
     // ---- markers ----
 
     public Marker addMarker(MarkerOptions options) {

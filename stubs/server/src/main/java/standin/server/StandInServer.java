@@ -38,6 +38,7 @@ public class StandInServer {
     public final Accounts accounts = new Accounts(this);
     public final Home home = new Home(this);
     public final Wallets wallets = new Wallets(this);
+    public final Stations stations = new Stations(this);
     /** Files served as they are (images, pages), by path. */
     public final Map<String, byte[]> files = new ConcurrentHashMap<>();
     public final Messages messages = new Messages(this);
@@ -50,6 +51,7 @@ public class StandInServer {
         home.register();
         wallets.register();
         messages.register();
+        stations.register();
     }
 
     /**

@@ -150,7 +150,7 @@ class OrderPriceBottomDialogFragment : DialogFragment() {
 
     fun getPreMoney(money :String): SpannableString {
         // "50" becomes "50元", with only "元" shrunk to 70%.
-        val moneyStr =  "$money元"
+        val moneyStr =  "${money}元"
         val spannableString = SpannableString(moneyStr)
         spannableString.setSpan(RelativeSizeSpan(0.7f), money.length, spannableString.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         return spannableString

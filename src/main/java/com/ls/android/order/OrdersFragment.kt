@@ -57,7 +57,7 @@ class OrdersFragment : BaseFragment() {
 
         srl.setOnRefreshListener {
             // Marks the refresh as in progress; invalidate clears it when the next state arrives.
-            viewModel.inputs.showing = true
+            viewModel.inputs.setShowing(true)
             viewModel.orders()
         }
         adapter?.setOnItemClickListener { _, _, position ->
@@ -68,7 +68,7 @@ class OrdersFragment : BaseFragment() {
     override fun invalidate() {
         // Any state change while the refresh layout is visible ends the refresh spinner.
         if (srl.isShown){
-            viewModel.inputs.showing = false
+            viewModel.inputs.setShowing(false)
             srl.finishRefresh()
         }
         withState(viewModel) {

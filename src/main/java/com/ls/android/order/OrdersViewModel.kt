@@ -33,7 +33,7 @@ interface OrdersViewModel {
         val inputs: Inputs = this
 
         override fun setShowing(it: Boolean) {
-            setState { copy(showing = it) }
+            setState { copy(isShowing = it) }
         }
 
         /**
@@ -46,7 +46,7 @@ interface OrdersViewModel {
                         .execute {
                             // A fresh query restarts paging at page 1 with 20 per page, as
                             // loadMore expects.
-                            copy(showing = false, page = 1, ordersAsync = it)
+                            copy(isShowing = false, page = 1, result = it)
                         }
             }
         }
@@ -56,7 +56,7 @@ interface OrdersViewModel {
                 client.orders("03,04")
                         .subscribeOn(Schedulers.io())
                         .execute {
-                            copy(showing = false, ordersingAsync = it)
+                            copy(isShowing = false, ordersingResult = it)
                         }
             }
         }
@@ -68,7 +68,7 @@ interface OrdersViewModel {
                 client.orders(status(state.position), state.page + 1, 20)
                         .subscribeOn(Schedulers.io())
                         .execute {
-                            copy(page = state.page + 1, loadMoreAsync = it)
+                            copy(page = state.page + 1, loadMoreResult = it)
                         }
             }
         }

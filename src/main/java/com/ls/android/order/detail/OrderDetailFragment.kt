@@ -176,7 +176,7 @@ class OrderDetailFragment : BaseEpoxyFragment() {
         }
 
         // A missing argument becomes an empty order number, so order() is still called.
-        viewModel.orderNo = orderNo ?: ""
+        viewModel.setOrderNo(orderNo ?: "")
         viewModel.order()
     }
 

@@ -22,14 +22,14 @@ interface OrderDetailViewModel {
 
         /**
          * Uses the orderNo already in state, so setOrderNo must run first. execute writes Loading,
-         * then Success or Fail, into orderResult.
+         * then Success or Fail, into result.
          */
         fun order() {
             withState { state ->
                 client.order(state.orderNo)
                     .subscribeOn(Schedulers.io())
                     .execute { orderResult ->
-                        copy(orderResult = orderResult)
+                        copy(result = orderResult)
                     }
             }
         }
@@ -42,7 +42,7 @@ interface OrderDetailViewModel {
                 client.order(orderNo)
                     .subscribeOn(Schedulers.io())
                     .execute { orderResult ->
-                        copy(orderResult = orderResult)
+                        copy(result = orderResult)
                     }
             }
         }

@@ -105,7 +105,7 @@ class OrderPreviewFragment : BaseEpoxyFragment() {
                 // - - 元/度".
                 title((it.defAmt?.priceRemark ?: " - - ").setCurPrice())
                 chip("全天")
-                descClickListener { }
+                descClickListener { _ -> }
             }
 
             state.wallet().also { wallet ->

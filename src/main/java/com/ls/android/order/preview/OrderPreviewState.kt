@@ -5,6 +5,7 @@ import com.airbnb.mvrx.MvRxState
 import com.airbnb.mvrx.Uninitialized
 import com.ls.android.persistence.data.PayValue
 import com.ls.android.persistence.vo.CarsResult
+import com.ls.android.persistence.vo.ChargeInfoResult
 import com.ls.android.persistence.vo.CommonResult
 import com.ls.android.persistence.vo.CouponsResult
 import com.ls.android.persistence.vo.GunDetailResult
@@ -30,11 +31,13 @@ data class OrderPreviewState(
     val cars: Async<CarsResult> = Uninitialized,
     val coupon: CouponsResult.Query? = null,
     val money: String ="0.01",
+    val maxMoney: String = "",
     val orderResult: Async<OrderResult> = Uninitialized,
     val payResult: Async<Triple<LSPayResult,String,PayValue>> = Uninitialized,
     val result: Async<GunDetailResult> = Uninitialized,
     val carInfoResult:Async<LoveCarResult> = Uninitialized,
     val deleteCarResult:Async<CommonResult> = Uninitialized,
+    val chargeInfo: Async<ChargeInfoResult> = Uninitialized,
 
     val carText:String="",
     val parkInfo:String=""

@@ -30,6 +30,7 @@ class ViewModel(
     fun setQRCode(it: String) = setState { copy(qrCode = it) }
     fun setIfForce(ifForce: Boolean) = setState { copy(ifForce = ifForce) }
     fun setMoney(price: String) = setState { copy(money = price) }
+    fun setMaxMoney(price: String) = setState { copy(maxMoney = price) }
     fun setParkInfo(parkInfo: String) = setState { copy(parkInfo = parkInfo) }
     fun gun() {
         withState { state ->
@@ -40,7 +41,7 @@ class ViewModel(
                 // reads stationId from the state, so it needs a successful gun() first.
                 copy(stationId = it()?.stationId ?: "",
                         gunId = it()?.gunId ?: "",
-                        gunDetailResult = it)
+                        result = it)
             }
         }
     }
@@ -51,13 +52,13 @@ class ViewModel(
                     .subscribeOn(Schedulers.io())
 
             execute(carInfoObservable) {
-                copy(loveCarResult = it)
+                copy(carInfoResult = it)
             }
         }
     }
 
     fun carInfoSelect(carInfo: String) {
-        setState { copy(carInfo = carInfo) }
+        setState { copy(carText = carInfo) }
     }
 
     fun coupon() {
@@ -65,9 +66,9 @@ class ViewModel(
             val couponObservable = client.coupons("01", state.stationId, 1, 999, "99999")
                     .subscribeOn(Schedulers.io())
             // Requests one page of up to 999 coupons and preselects the first after timeSort;
-            // selectedCoupon is null when there is no result or the list is empty.
+            // coupon is null when there is no result or the list is empty.
             execute(couponObservable) {
-                copy(couponsResult = it, selectedCoupon = it()?.timeSort(it()?.queryList as MutableList<CouponsResult.Query>?)?.firstOrNull())
+                copy(coupons = it, coupon = it()?.timeSort(it()?.queryList as MutableList<CouponsResult.Query>?)?.firstOrNull())
             }
         }
     }
@@ -81,7 +82,7 @@ class ViewModel(
                     .subscribeOn(Schedulers.io())
 
             execute(walletObservable) {
-                copy(walletResult = it)
+                copy(wallet = it)
             }
         }
     }
@@ -95,7 +96,7 @@ class ViewModel(
                     .subscribeOn(Schedulers.io())
 
             execute(mobilObservable) {
-                copy(carsResult = it)
+                copy(cars = it)
             }
         }
     }
@@ -180,7 +181,7 @@ class ViewModel(
         withState {
             client.deleteMyCar(prefId)
                     .subscribeOn(Schedulers.io()).execute {
-                        copy(deleteResult = it)
+                        copy(deleteCarResult = it)
                     }
         }
     }

@@ -59,7 +59,11 @@ data class GunDetailResult(
     @SerializedName("voltage")
     val voltage: String?,//电压
     @SerializedName("payChannel")
-    val payChannel: String?//支付渠道
+    val payChannel: String?,//支付渠道
+    @SerializedName("ruleDetail")
+    val ruleDetail: String?,//收费规则
+    @SerializedName("scope")
+    val scope: String?//活动范围
 ) {
 
     // Amounts are kept as strings exactly as sent, so parse them before doing any arithmetic.

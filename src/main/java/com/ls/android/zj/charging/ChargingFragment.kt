@@ -228,6 +228,7 @@ class ChargingFragment : BaseFragment() {
                   initSubject()
                   return@asyncSubscribe
                 }
+                else -> {}
               }
             }
 
@@ -336,7 +337,7 @@ class ChargingFragment : BaseFragment() {
             findNavController().navigate(
               R.id.action_chargingFragment_pop_inclusive_stationDetailTabsFragment,
               Bundle().apply {
-                putString("stationNo", stationId)
+                putString("stationId", stationId)
                 putString("stationName", stationName)
                 putInt("tab", 1)
               })

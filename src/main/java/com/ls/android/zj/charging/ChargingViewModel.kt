@@ -19,9 +19,9 @@ interface ChargingViewModel {
             withState {
                 // Sends the orderNo and status from the current state snapshot, so order() and
                 // setControllerStatus() must run first. execute stores Loading, then Success or
-                // Fail, in controlResult.
+                // Fail, in controllerResult.
                 client.chargeControls(it.orderNo, it.status, "", "").subscribeOn(Schedulers.io())
-                    .execute { copy(controlResult = it) }
+                    .execute { copy(controllerResult = it) }
             }
         }
 
@@ -41,10 +41,10 @@ interface ChargingViewModel {
         fun upLock() {
             withState {
                 // Same call as downLock() except for the code argument. Both write
-                // lockControlResult, so the later response replaces the earlier one.
+                // lockControlsResult, so the later response replaces the earlier one.
                 client.chargeLockControls(it.orderNo, "04", it.lockId, "0.0", "0.0")
                     .execute {
-                        copy(lockControlResult = it)
+                        copy(lockControlsResult = it)
                     }
             }
         }
@@ -53,7 +53,7 @@ interface ChargingViewModel {
             withState {
                 client.chargeLockControls(it.orderNo, "03", it.lockId, "0.0", "0.0")
                     .execute {
-                        copy(lockControlResult = it)
+                        copy(lockControlsResult = it)
                     }
             }
         }

@@ -93,8 +93,8 @@ class OrderDetailFragment : BaseEpoxyFragment() {
           Timber.e(it)
         },
         onSuccess = {
-          viewModel.money = it.prepayTBal ?: "0"
-          viewModel.payChannel = it.payChannel ?: "02"
+          viewModel.setMoney(it.prepayTBal ?: "0")
+          viewModel.setPayChannel(it.payChannel ?: "02")
 
           when (it.orderStatus) {
             "02", "05" -> {
@@ -270,7 +270,7 @@ class OrderDetailFragment : BaseEpoxyFragment() {
     }
 
     // A missing orderNo becomes an empty string.
-    viewModel.orderNo = orderNo ?: ""
+    viewModel.setOrderNo(orderNo ?: "")
     viewModel.order()
   }
 

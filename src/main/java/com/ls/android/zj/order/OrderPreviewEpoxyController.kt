@@ -26,7 +26,10 @@ import com.ls.android.zj.station.StationCouponBottomDialogFragment
 import com.ls.android.zj.station.expory.detail.ActDetailRowModel_
 import com.ls.android.zj.station.expory.detail.CollarsRowModel_
 
-internal class OrderPreviewEpoxyController(private val fragment: OrderPreviewFragment) :
+/** The listeners in this package name the controller by this name. */
+internal typealias OrderPreviewFragmentEpoxyController = OrderPreviewEpoxyController
+
+internal class OrderPreviewEpoxyController(val fragment: OrderPreviewFragment) :
     Function4<EpoxyController, OrderPreviewState, CouponViewModelState, ActViewModelState, Unit> {
     override fun invoke(
         controller: EpoxyController,
@@ -157,7 +160,7 @@ internal class OrderPreviewEpoxyController(private val fragment: OrderPreviewFra
                             }
                             // The listener is given the wallet result and current state so it can
                             // act on the share/personal choice.
-                            payTypeChangeListener(PaymentShareCheckedChange(fragment, result1, state))
+                            payTypeChangeListener(OrderPreviewPaymentShareCheckedListener(this@OrderPreviewEpoxyController, result1, state))
                         }.addTo(controller)
                     } else {
                         //钱包布局
@@ -203,18 +206,17 @@ internal class OrderPreviewEpoxyController(private val fragment: OrderPreviewFra
                     }
                     // With no cars, a click always opens the car page to add one. With cars, share
                     // pay also opens that page and only non-share pay opens the picker dialog.
-                    descClickListener { _ ->
+                    descClickListener { view ->
                         if (result.carList!!.size > 0) {
                             if (state.isSharePay) {
                                 ARouter.getInstance().build("/car/my_car")
                                     .withString("/car/my_car", "/pay/recharge").navigation()
                             } else {
                                 fragment.activity?.let {
-                                    fragment.carDialog?.setResult(result.carList!!)
-                                    // The car dialog is recorded as fragment.dialog before it is
-                                    // shown, as the rule dialog is above.
+                                    // The listener builds the car dialog once, reloads it with
+                                    // these cars and shows it.
+                                    OrderPreviewCarInfoRowClickListener(this@OrderPreviewEpoxyController, state, result).onClick(view)
                                     fragment.dialog = fragment.carDialog!!
-                                    fragment.carDialog?.show(fragment.activity!!)
                                 }
                             }
                         } else {

@@ -1,5 +1,6 @@
 package com.ls.android.zj.order
 
+import android.app.Activity
 import android.graphics.Typeface
 import android.os.Bundle
 import android.text.SpannableString
@@ -26,6 +27,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.ls.android.base.util.toast
 import com.ls.android.base.views.QuickAdapter
+import com.ls.android.order.preview.OrderPreviewState
 import com.ls.android.order.preview.OrderPreviewViewModel
 import com.ls.android.persistence.code.BaseEpoxyFragment
 import com.ls.android.persistence.code.MvRxEpoxyController
@@ -36,9 +38,11 @@ import com.ls.android.persistence.data.PayValue
 import com.ls.android.persistence.event.CarAddEvent
 import com.ls.android.persistence.event.OrderEvent
 import com.ls.android.persistence.libs.CurrentConfigType
+import com.ls.android.persistence.libs.ext.setBackgroundDividerEnabled
 import com.ls.android.persistence.libs.preferences.StringMMKV
 import com.ls.android.persistence.network.apiresponses.ErrorEnvelope
 import com.ls.android.persistence.viewmodel.ActViewModel
+import com.ls.android.persistence.viewmodel.ActViewModelState
 import com.ls.android.persistence.viewmodel.CouponViewModel
 import com.ls.android.zj.R
 import com.ls.android.zj.views.CarInfoDialog
@@ -56,7 +60,7 @@ class OrderPreviewFragment : BaseEpoxyFragment() {
     @Autowired
     var qrCode: String? = null
 
-    private val viewModel: OrderPreviewViewModel.ViewModel by fragmentViewModel()
+    val viewModel: OrderPreviewViewModel.ViewModel by fragmentViewModel()
     private val couponViewModel: CouponViewModel.ViewModel by fragmentViewModel()
     private val actViewModel: ActViewModel.ViewModel by fragmentViewModel()
     val currentConfig: CurrentConfigType by inject()
@@ -65,12 +69,12 @@ class OrderPreviewFragment : BaseEpoxyFragment() {
 
     private lateinit var recyclerView: EpoxyRecyclerView
     private lateinit var topBar: QMUITopBarLayout
-    private var actUrl = ""
-    private  var payChannel = "02" // 支付渠道  01 钱包支付  02 阿里支付 默认阿里支付
+    var actUrl = ""
+    var payChannel = "02" // 支付渠道  01 钱包支付  02 阿里支付 默认阿里支付
     private var corporateAccGetAmt: Double = 0.0
     private var currentWallet: Double = 0.0
     private var accPayCustAmt: Double = 0.0
-    private var monty = 0.0
+    var monty = 0.0
     private var isSharePay = false
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -84,7 +88,7 @@ class OrderPreviewFragment : BaseEpoxyFragment() {
         else
             viewModel.setMoney(mone.get())
 
-        viewModel.asyncSubscribe(OrderPreviewViewModel.State::gun, onFail = { error ->
+        viewModel.asyncSubscribe(OrderPreviewState::result, onFail = { error ->
             toast(ErrorEnvelope.fromThrowable(error).msg)
         }) { result ->
             if (result.ret != 200)  {
@@ -126,7 +130,7 @@ class OrderPreviewFragment : BaseEpoxyFragment() {
             }
         }
 
-        viewModel.asyncSubscribe(OrderPreviewViewModel.State::chargeInfo, onFail = { error ->
+        viewModel.asyncSubscribe(OrderPreviewState::chargeInfo, onFail = { error ->
             dismissLoading()
             toast(ErrorEnvelope.fromThrowable(error).msg)
         }) { result->
@@ -156,22 +160,20 @@ class OrderPreviewFragment : BaseEpoxyFragment() {
             }
         }
 
-        // uniqueOnly() keeps a repeated order result from opening the pay page a second time.
-        viewModel.asyncSubscribe(OrderPreviewViewModel.State::orderV2, uniqueOnly(), onFail = { error ->
+        // uniqueOnly() keeps a repeated order result from being handled a second time. An order
+        // with an amount to pay is paid by the view model; payResult takes it on.
+        viewModel.asyncSubscribe(OrderPreviewState::orderResult, uniqueOnly(), onFail = { error ->
             dismissLoading()
             toast(ErrorEnvelope.fromThrowable(error).msg)
-        }) { result->
-            dismissLoading()
+        }, onSuccess = OrderResultHandler(this))
 
-            result.order?.orderNo?.let {
-                OrderPayFragment.open(it, true)
-            } ?: run {
-                toast(result.msg)
-            }
-        }
+        viewModel.asyncSubscribe(OrderPreviewState::payResult, uniqueOnly(), onFail = { error ->
+            dismissLoading()
+            toast(ErrorEnvelope.fromThrowable(error).msg)
+        }, onSuccess = PayResultHandler(this))
 
         // 活动
-        actViewModel.asyncSubscribe(ActViewModel.State::stationAct, onFail = { error ->
+        actViewModel.asyncSubscribe(ActViewModelState::actResult, onFail = { error ->
             toast(ErrorEnvelope.fromThrowable(error).msg)
         }) { result->
             actUrl = result.actModel?.actDetailUrl ?: ""
@@ -180,7 +182,7 @@ class OrderPreviewFragment : BaseEpoxyFragment() {
 
 
         // 企业账户
-        viewModel.asyncSubscribe(OrderPreviewViewModel.State::wallet, onFail = { error ->
+        viewModel.asyncSubscribe(OrderPreviewState::wallet, onFail = { error ->
             toast(ErrorEnvelope.fromThrowable(error).msg)
         }) { result ->
             accPayCustAmt = result.accPayCustAmt?.toDoubleOrNull() ?: 0.0
@@ -195,17 +197,17 @@ class OrderPreviewFragment : BaseEpoxyFragment() {
         }
 
 
-        viewModel.selectSubscribe(OrderPreviewViewModel.State::money) {
+        viewModel.selectSubscribe(OrderPreviewState::money) {
             monty = (it.toDoubleOrNull() ?: 0.0)
             view!!.findViewById<TextView>(R.id.moneyTextView).text = setColorMoney(it)
         }
 
-        viewModel.selectSubscribe(OrderPreviewViewModel.State::sharePay) {
+        viewModel.selectSubscribe(OrderPreviewState::isSharePay) {
             isSharePay = it
         }
 
 
-        viewModel.asyncSubscribe(OrderPreviewViewModel.State::carInfoSelect, uniqueOnly(), onFail = { error ->
+        viewModel.asyncSubscribe(OrderPreviewState::deleteCarResult, uniqueOnly(), onFail = { error ->
             dismissLoading()
             toast(ErrorEnvelope.fromThrowable(error).msg)
         }) { result->
@@ -247,9 +249,8 @@ class OrderPreviewFragment : BaseEpoxyFragment() {
         return view
     }
 
-    override fun epoxyController(): MvRxEpoxyController = simpleController(viewModel, couponViewModel, actViewModel) { _, _, _ ->
-        viewModel.buildModels(this)
-    }
+    override fun epoxyController(): MvRxEpoxyController =
+        simpleController(viewModel, couponViewModel, actViewModel, OrderPreviewEpoxyController(this))
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -278,8 +279,7 @@ class OrderPreviewFragment : BaseEpoxyFragment() {
 
             } else {
                 // The wallet balance is checked only when this payChannel field is not "02". The
-                // payChannel read in the gun handler is a separate local and does not change this
-                // field.
+                // epoxy controller sets it from the gun's payChannel.
                 if (payChannel!= "02" && currentWallet < monty) {
                     toast("钱包余额不足，请充值")
                     return@setOnClickListener
@@ -323,7 +323,7 @@ class OrderPreviewFragment : BaseEpoxyFragment() {
     /**
      * 首行之后灰色，首个词加粗放大
      */
-    private fun bindHeadGridColor(text: String): SpannableString {
+    fun bindHeadGridColor(text: String): SpannableString {
         val result = text.split("\n")
         val type = result[0].split(" ")[0]
         val builder = SpannableString(text)
@@ -344,7 +344,7 @@ class OrderPreviewFragment : BaseEpoxyFragment() {
             // The unit is removed so it is not repeated. For example, "1.20元/度" becomes "1.20".
             price = price.substring(0, price.indexOf("元/度"))
 
-        val text = "当前单价:$price元/度"
+        val text = "当前单价:${price}元/度"
         val tt = SpannableString(text)
         val relativeSizeSpan = RelativeSizeSpan(1.4f)
         val orangeColor = ContextCompat.getColor(context!!, R.color.crayon_orange)
@@ -367,7 +367,7 @@ class OrderPreviewFragment : BaseEpoxyFragment() {
 
 
     private fun priceAdapter(data: MutableList<Pair<String, String>>): QuickAdapter<Pair<String, String>> {
-        val priceAdapter = QuickAdapter(R.layout.rv_item_gun_price, data)
+        val priceAdapter = PriceAdapter(data, R.layout.rv_item_gun_price, data)
         return priceAdapter
     }
 
@@ -400,4 +400,19 @@ class OrderPreviewFragment : BaseEpoxyFragment() {
     private var priceAdapter: QuickAdapter<Pair<String, String>>? = null
 
     internal var carDialog: CarInfoDialog? = null
+
+    /** The text the rule dialog shows, and the dialog last opened from a row. */
+    var rule = ""
+    var dialog: Any? = null
+    val ruleDialog = RuleDialog()
+
+    inner class RuleDialog {
+        fun show(activity: Activity) {
+            MaterialDialog(activity).show {
+                title(text = "收费规则")
+                message(text = rule)
+                positiveButton(text = "确定")
+            }
+        }
+    }
 }

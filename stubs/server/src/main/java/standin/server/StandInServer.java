@@ -37,6 +37,7 @@ public class StandInServer {
     public final Gson gson = new GsonBuilder().serializeNulls().create();
     public final Accounts accounts = new Accounts(this);
     public final Home home = new Home(this);
+    public final Orders orders = new Orders(this);
     /** Files served as they are (images, pages), by path. */
     public final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private final Map<String, Handler> routes = new ConcurrentHashMap<>();
@@ -46,6 +47,7 @@ public class StandInServer {
     public StandInServer() {
         accounts.register();
         home.register();
+        orders.register();
     }
 
     /**

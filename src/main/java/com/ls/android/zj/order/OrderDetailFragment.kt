@@ -350,9 +350,9 @@ class OrderDetailFragment : BaseEpoxyFragment() {
         }
 
         if (pay?.isOpen!! && pay != null) {
-          pay.preferentialList?.forEach { det ->
+          pay.preferentialList?.forEachIndexed { detIndex, det ->
             payItemOpenSubRow {
-              id("cost_item_$payIndex")
+              id("cost_item_${payIndex}_$detIndex")
               title(det?.payTypeName ?: "")
               titleColor(R.color.text_content_gray)
               // Amounts are shown with two decimals, with "0" used when missing; for example "3.5"

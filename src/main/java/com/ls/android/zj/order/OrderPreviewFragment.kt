@@ -297,8 +297,9 @@ class OrderPreviewFragment : BaseEpoxyFragment() {
 
     }
 
-    override fun onDestroyView() {
-        super.onDestroyView()
+    // Registered in onCreate, so kept while the view is gone (e.g. behind the add-car page).
+    override fun onDestroy() {
+        super.onDestroy()
         EventBus.getDefault().unregister(this)
     }
 

@@ -416,9 +416,9 @@ public class Orders {
                 "payList", pays);
     }
 
-    /** What the order costs: the amount charged once charging began, else the prepaid amount. */
+    /** What the order costs: the amount charged once the charge has ended, else the prepaid amount. */
     private BigDecimal total(Order order) {
-        return order.bgnTime.isEmpty() ? order.planAmount : order.amount();
+        return Arrays.asList("05", "06", "07").contains(order.status) ? order.amount() : order.planAmount;
     }
 
     private static String chargeStatusName(String chargeStatus) {

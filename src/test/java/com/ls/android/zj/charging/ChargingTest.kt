@@ -1,0 +1,111 @@
+package com.ls.android.zj.charging
+
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.ls.android.order.charging.ChargingListFragment
+import com.ls.android.testing.AppHost
+import com.ls.android.testing.AppHost.server
+import com.ls.android.zj.R
+import com.ls.android.zj.home.MainFragment
+import com.ls.android.zj.order.OrderDetailFragment
+import com.ls.android.zj.order.Screens.await
+import com.ls.android.zj.order.Screens.row
+import com.ls.android.zj.order.Screens.texts
+import com.ls.android.zj.order.Screens.withText
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import standin.server.Orders
+
+/** J24 charging in progress and J25 the running charges, from the home's charging bubble. */
+@RunWith(RobolectricTestRunner::class)
+class ChargingTest {
+
+    private lateinit var gun: Orders.Gun
+
+    @Before
+    fun setUp() {
+        AppHost.start()
+        AppHost.logIn()
+        gun = server.orders.gun("0001", "S1", "郑州东站充电站", "A枪")
+    }
+
+    @After
+    fun tearDown() = AppHost.stop()
+
+    /** The home, with the charging bubble shown once the running orders have loaded. */
+    private fun home(): Pair<FragmentActivity, MainFragment> {
+        val main = AppHost.launchHome<FragmentActivity>()
+        val home = await<MainFragment>(main)
+        AppHost.waitFor { home.chargingView?.visibility == View.VISIBLE }
+        return main to home
+    }
+
+    @Test
+    fun paidOrderChargesAndStopsOnRequest() {
+        val order = server.orders.order("13800138000", gun, "50", "03")
+        val (main, home) = home()
+
+        home.chargingView!!.performClick()
+        val charging = await<ChargingFragment>(main)
+        AppHost.waitFor { charging.requireView().findViewById<View>(R.id.nextButton).visibility == View.VISIBLE }
+        val shown = texts(charging.requireView())
+        assertTrue(shown.toString(), shown.containsAll(listOf("郑州东站充电站充电桩A枪", "50.00元", "380V", "60kW", "250A")))
+        assertEquals("04", order.status)
+
+        withText(charging.requireView(), "结束充电").performClick()
+        withText(ShadowDialog.getLatestDialog().window!!.decorView, "确定结束").performClick()
+
+        val detail = await<OrderDetailFragment>(main)
+        AppHost.waitFor { texts(detail.requireView()).contains("待评价") }
+        assertEquals("02", server.last("ord/api/v0.1/order-charge-controls").param("controlType"))
+        assertEquals("07", order.status)
+    }
+
+    @Test
+    fun lockIsLoweredBeforeTheChargeStarts() {
+        gun.lockId = "L1"
+        val order = server.orders.order("13800138000", gun, "50", "03")
+        val (main, home) = home()
+
+        home.chargingView!!.performClick()
+        val charging = await<ChargingFragment>(main)
+        AppHost.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val lock = ShadowDialog.getLatestDialog().window!!.decorView
+        withText(lock, "降锁").performClick()
+        AppHost.waitFor { ShadowToast.showedToast("降锁成功") }
+        assertEquals("03", server.last("ord/api/v0.1/order-lock-controls").param("controlType"))
+        assertEquals("03", order.status)
+
+        withText(lock, "开始充电").performClick()
+        AppHost.waitFor { charging.requireView().findViewById<View>(R.id.nextButton).visibility == View.VISIBLE }
+        assertEquals("04", order.status)
+    }
+
+    @Test
+    fun runningChargesAreListedAndOneIsOpened() {
+        server.orders.order("13800138000", gun, "50", "04")
+        val other = server.orders.order("13800138000",
+            server.orders.gun("0002", "S1", "郑州东站充电站", "B枪"), "30", "04")
+        val (main, home) = home()
+        assertEquals("2", texts(home.chargingView!!).last())
+
+        home.chargingView!!.performClick()
+        val list = await<ChargingListFragment>(main)
+        AppHost.waitFor { list.requireView().findViewById<RecyclerView>(R.id.recyclerView).childCount == 2 }
+        val shown = texts(list.requireView())
+        assertTrue(shown.toString(), shown.containsAll(listOf("2个充电进度", "订单号：${other.orderNo}", "郑州东站充电站充电桩B枪")))
+
+        row(list.requireView().findViewById(R.id.recyclerView), "郑州东站充电站充电桩B枪").performClick()
+        val charging = await<ChargingFragment>(main)
+        AppHost.waitFor { texts(charging.requireView()).containsAll(listOf("郑州东站充电站充电桩B枪", "30.00元")) }
+        assertEquals(other.orderNo, server.last("ord/api/v0.1/order-charge-setbacks").param("orderNo"))
+    }
+}

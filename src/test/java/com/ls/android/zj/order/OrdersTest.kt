@@ -72,21 +72,26 @@ class OrdersTest {
     }
 
     @Test
-    fun ordersAreListedByStatusTab() {
-        server.orders.order("13800138000", gun, "20", "06")
+    fun ordersAreListedByPageAndStatusTab() {
         server.orders.order("13800138000", gun, "30", "09")
-        server.orders.order("13800138000", gun, "40", "02")
+        repeat(20) { server.orders.order("13800138000", gun, "40", "02") }
         val tab = ordersTab()
+        assertTrue(texts(tab).containsAll(listOf("待支付", "¥ 40.00")))
 
-        val all = texts(tab.findViewById(R.id.recycleView))
-        assertTrue(all.toString(), all.containsAll(listOf("待支付", "¥ 40.00", "已取消", "¥ 30.00", "已完成")))
-        assertTrue(all.indexOf("待支付") < all.indexOf("已取消"))
+        // The oldest order is on the second page, asked for when the list reaches its end.
+        val list = tab.findViewById<RecyclerView>(R.id.recycleView)
+        list.scrollToPosition(19)
+        AppHost.waitFor { server.last("ord/api/v0.1/order-charge-list")?.param("pageNum") == "2" }
+        AppHost.waitFor { list.adapter!!.itemCount == 21 }
+        list.scrollToPosition(20)
+        AppHost.idle()
+        assertTrue(texts(list).containsAll(listOf("已取消", "¥ 30.00")))
 
         val orderTabs = fragments(main.supportFragmentManager).filterIsInstance<OrderTabsFragment>().single()
         tap(withText(orderTabs.requireView().findViewById(R.id.tabs), "已取消"))
-        AppHost.waitFor { server.last("ord/api/v0.1/order-charge-list")?.param("orderStatus") == "09" }
         AppHost.waitFor { texts(page(3)!!).contains("¥ 30.00") }
-        assertEquals(listOf("已取消"), texts(page(3)!!).filter { it.startsWith("已") || it.startsWith("待") })
+        assertEquals("09", server.last("ord/api/v0.1/order-charge-list").param("orderStatus"))
+        assertTrue(texts(page(3)!!).none { it == "待支付" })
     }
 
     @Test

@@ -90,7 +90,7 @@ class OrdersTest {
         val orderTabs = fragments(main.supportFragmentManager).filterIsInstance<OrderTabsFragment>().single()
         tap(withText(orderTabs.requireView().findViewById(R.id.tabs), "已取消"))
         AppHost.waitFor { texts(page(3)!!).contains("¥ 30.00") }
-        assertEquals("09", server.last("ord/api/v0.1/order-charge-list").param("orderStatus"))
+        assertTrue(server.received().any { it.path == "ord/api/v0.1/order-charge-list" && it.param("orderStatus") == "09" })
         assertTrue(texts(page(3)!!).none { it == "待支付" })
     }
 

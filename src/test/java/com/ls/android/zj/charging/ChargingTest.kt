@@ -8,7 +8,9 @@ import com.ls.android.testing.AppHost
 import com.ls.android.testing.AppHost.server
 import com.ls.android.zj.R
 import com.ls.android.zj.home.MainFragment
+import com.qmuiteam.qmui.widget.QMUITopBarLayout
 import com.ls.android.zj.order.OrderDetailFragment
+import com.ls.android.zj.order.Screens
 import com.ls.android.zj.order.Screens.await
 import com.ls.android.zj.order.Screens.row
 import com.ls.android.zj.order.Screens.texts
@@ -20,12 +22,14 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import standin.server.Orders
 
 /** J24 charging in progress and J25 the running charges, from the home's charging bubble. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = Screens.TALL)
 class ChargingTest {
 
     private lateinit var gun: Orders.Gun
@@ -38,7 +42,7 @@ class ChargingTest {
     }
 
     @After
-    fun tearDown() = AppHost.stop()
+    fun tearDown() = Screens.stop()
 
     /** The home, with the charging bubble shown once the running orders have loaded. */
     private fun home(): Pair<FragmentActivity, MainFragment> {
@@ -101,7 +105,8 @@ class ChargingTest {
         val list = await<ChargingListFragment>(main)
         AppHost.waitFor { list.requireView().findViewById<RecyclerView>(R.id.recyclerView).childCount == 2 }
         val shown = texts(list.requireView())
-        assertTrue(shown.toString(), shown.containsAll(listOf("2个充电进度", "订单号：${other.orderNo}", "郑州东站充电站充电桩B枪")))
+        assertEquals("2个充电进度", list.requireView().findViewById<QMUITopBarLayout>(R.id.topBar).titleView.text.toString())
+        assertTrue(shown.toString(), shown.containsAll(listOf("订单号：${other.orderNo}", "郑州东站充电站充电桩B枪", "充电中")))
 
         row(list.requireView().findViewById(R.id.recyclerView), "郑州东站充电站充电桩B枪").performClick()
         val charging = await<ChargingFragment>(main)

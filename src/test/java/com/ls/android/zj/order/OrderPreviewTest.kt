@@ -19,12 +19,14 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** J22 scanning a charger's code and J23 the order preview and its submission. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = Screens.TALL)
 class OrderPreviewTest {
 
     private lateinit var main: FragmentActivity
@@ -40,7 +42,7 @@ class OrderPreviewTest {
     }
 
     @After
-    fun tearDown() = AppHost.stop()
+    fun tearDown() = Screens.stop()
 
     /** Taps the map's scan entry and shows the camera a code, as a user holds the phone over the charger. */
     private fun scan(code: String) {

@@ -26,12 +26,14 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import standin.server.Orders
 
 /** J26 my orders, J27 an order's detail and J28 rating an order, from the home's order tab. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = Screens.TALL)
 class OrdersTest {
 
     private lateinit var main: FragmentActivity
@@ -45,7 +47,7 @@ class OrdersTest {
     }
 
     @After
-    fun tearDown() = AppHost.stop()
+    fun tearDown() = Screens.stop()
 
     /** The order tab, showing its first page. */
     private fun ordersTab(): View {

@@ -8,9 +8,20 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.ls.android.testing.AppHost
 import com.ls.android.zj.R
+import io.reactivex.schedulers.Schedulers
 
 /** What the order tests read and tap on the screens. */
 object Screens {
+
+    /** A phone tall enough that an order's rows all show. */
+    const val TALL = "w411dp-h1500dp"
+
+    /** Stops the app's host and the charge polls still pending on RxJava's schedulers. */
+    fun stop() {
+        AppHost.stop()
+        Schedulers.shutdown()
+        Schedulers.start()
+    }
 
     /** The destination the main graph shows. */
     fun shown(activity: FragmentActivity): Fragment =

@@ -11,6 +11,7 @@ import com.ls.android.order.OrdersArgs
 import androidx.recyclerview.widget.RecyclerView
 import com.iarcuschin.simpleratingbar.SimpleRatingBar
 import com.ls.android.testing.AppHost
+import com.ls.android.zj.charging.ChargingFragment
 import com.ls.android.testing.AppHost.server
 import com.ls.android.zj.R
 import com.ls.android.zj.home.MainFragment
@@ -112,6 +113,18 @@ class OrdersTest {
         AppHost.waitFor { ShadowToast.showedToast("订单取消成功") }
         await<MainFragment>(main)
         assertEquals("09", order.status)
+    }
+
+    @Test
+    fun runningOrderLeadsBackToItsCharge() {
+        server.orders.order("13800138000", gun, "40", "04")
+        val detail = open(ordersTab(), "¥ 40.00")
+        assertTrue(texts(detail.requireView()).containsAll(listOf("充电中", "⚡ 查看充电进度")))
+
+        tap(detail.requireView().findViewById(R.id.nextButton))
+        val charging = await<ChargingFragment>(main)
+        AppHost.waitFor { charging.requireView().findViewById<View>(R.id.nextButton).visibility == View.VISIBLE }
+        assertTrue(texts(charging.requireView()).contains("郑州东站充电站充电桩A枪"))
     }
 
     @Test

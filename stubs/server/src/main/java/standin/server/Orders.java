@@ -205,8 +205,16 @@ public class Orders {
             }
             Type type = new TypeToken<List<Map<String, String>>>() { }.getType();
             List<Map<String, String>> channels = server.gson.fromJson(r.param("queryList"), type);
+            // No channel: the wallet pays the prepaid amount at once.
             if (channels == null || channels.isEmpty()) {
-                return Reply.json(json("ret", 400, "msg", "钱包余额不足"));
+                Wallets.Account account = server.wallets.account(order.mobile);
+                if (account.balance.compareTo(order.planAmount) < 0) {
+                    return Reply.json(json("ret", 400, "msg", "钱包余额不足"));
+                }
+                account.book("02", money(order.planAmount), "充电预付");
+                order.status = "03";
+                order.payTypeName = "钱包";
+                return Reply.json(ok("msg", "支付成功"));
             }
             // Alipay: the app hands this order string to the Alipay SDK; the order stays unpaid until
             // Alipay confirms it.
@@ -217,6 +225,9 @@ public class Orders {
             Order order = own(r, r.path.substring(r.path.lastIndexOf('/') + 1));
             if (order == null || !Arrays.asList("01", "02", "03").contains(order.status)) {
                 return Reply.json(json("ret", 400, "msg", "当前订单不可取消"));
+            }
+            if ("03".equals(order.status)) {
+                refund(order, order.planAmount);
             }
             order.status = "09";
             return Reply.json(ok("msg", "订单已取消"));
@@ -356,6 +367,14 @@ public class Orders {
         order.chargeStatus = "03";
         order.status = "07";
         order.endTime = now();
+        refund(order, order.planAmount.subtract(order.amount()));
+    }
+
+    /** Gives back to the wallet what it prepaid and the charge did not use. */
+    private void refund(Order order, BigDecimal amount) {
+        if ("钱包".equals(order.payTypeName) && amount.signum() > 0) {
+            server.wallets.account(order.mobile).book("09", money(amount), "充电退款");
+        }
     }
 
     private Map<String, Object> gunDetail(Gun gun) {

@@ -8,6 +8,7 @@ import com.ls.android.persistence.scan.qrcode.QRCodeReaderView
 import com.ls.android.testing.AppHost
 import com.ls.android.testing.AppHost.server
 import com.ls.android.zj.R
+import com.ls.android.zj.charging.ChargingFragment
 import com.ls.android.zj.home.MainFragment
 import com.ls.android.zj.order.Screens.await
 import com.ls.android.zj.order.Screens.texts
@@ -75,6 +76,26 @@ class OrderPreviewTest {
 
         AppHost.waitFor { ShadowToast.showedToast("未找到该充电设备") }
         await<MainFragment>(main)
+    }
+
+    @Test
+    fun walletPaysTheOrderAndTheChargeStarts() {
+        server.orders.gun("0001", "S1", "郑州东站充电站", "A枪").payChannel = "01"
+        server.wallets.account("13800138000").book("01", "100", "充值")
+        scan("0001")
+        val preview = await<OrderPreviewFragment>(main)
+        AppHost.waitFor { texts(preview.requireView()).containsAll(listOf("钱包：100 元", "50元")) }
+
+        withText(preview.requireView(), "50元").performClick()
+        AppHost.idle()
+        preview.requireView().findViewById<View>(R.id.nextButton).performClick()
+
+        val charging = await<ChargingFragment>(main)
+        AppHost.waitFor { charging.requireView().findViewById<View>(R.id.nextButton).visibility == View.VISIBLE }
+        assertTrue(texts(charging.requireView()).containsAll(listOf("郑州东站充电站充电桩A枪", "50.00元")))
+        assertEquals("[]", server.last("ord/api/v0.1/order").param("queryList"))
+        assertEquals("04", server.orders.orders.single().status)
+        assertEquals("50", server.wallets.account("13800138000").balance.toPlainString())
     }
 
     @Test

@@ -39,6 +39,7 @@ public class StandInServer {
     public final Home home = new Home(this);
     public final Wallets wallets = new Wallets(this);
     public final Stations stations = new Stations(this);
+    public final Orders orders = new Orders(this);
     /** Files served as they are (images, pages), by path. */
     public final Map<String, byte[]> files = new ConcurrentHashMap<>();
     public final Messages messages = new Messages(this);
@@ -52,6 +53,7 @@ public class StandInServer {
         wallets.register();
         messages.register();
         stations.register();
+        orders.register();
     }
 
     /**

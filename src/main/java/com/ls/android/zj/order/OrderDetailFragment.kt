@@ -93,8 +93,8 @@ class OrderDetailFragment : BaseEpoxyFragment() {
           Timber.e(it)
         },
         onSuccess = {
-          viewModel.money = it.prepayTBal ?: "0"
-          viewModel.payChannel = it.payChannel ?: "02"
+          viewModel.setMoney(it.prepayTBal ?: "0")
+          viewModel.setPayChannel(it.payChannel ?: "02")
 
           when (it.orderStatus) {
             "02", "05" -> {
@@ -270,7 +270,7 @@ class OrderDetailFragment : BaseEpoxyFragment() {
     }
 
     // A missing orderNo becomes an empty string.
-    viewModel.orderNo = orderNo ?: ""
+    viewModel.setOrderNo(orderNo ?: "")
     viewModel.order()
   }
 
@@ -350,9 +350,9 @@ class OrderDetailFragment : BaseEpoxyFragment() {
         }
 
         if (pay?.isOpen!! && pay != null) {
-          pay.preferentialList?.forEach { det ->
+          pay.preferentialList?.forEachIndexed { detIndex, det ->
             payItemOpenSubRow {
-              id("cost_item_$payIndex")
+              id("cost_item_${payIndex}_$detIndex")
               title(det?.payTypeName ?: "")
               titleColor(R.color.text_content_gray)
               // Amounts are shown with two decimals, with "0" used when missing; for example "3.5"

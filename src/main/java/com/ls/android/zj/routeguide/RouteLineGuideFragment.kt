@@ -206,7 +206,7 @@ class RouteLineGuideFragment : BaseFragment() {
      */
     override fun invalidate() {
         withState(viewModel) {
-            if (it.isLoadingShow()) {
+            if (it.isLoadingShow) {
                 showLoading()
             } else {
                 dismissLoading()

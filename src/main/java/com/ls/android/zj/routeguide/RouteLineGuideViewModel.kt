@@ -32,10 +32,10 @@ interface RouteLineGuideViewModel {
     override fun mobile(it: String) {
       setState {
         copy(
-            nextMobileValue = it,
-            nextMobileIsActive = it.isNotEmpty(),
+            mobile = it,
+            mobileCloseEnabled = it.isNotEmpty(),
             // Login needs a password or verify code and a full mobile number
-            nextDisableLogin = (password.length > 5 || verifyCode.length > 5) && it.length > 10
+            loginButtonIsEnabled = (password.length > 5 || verifyCode.length > 5) && it.length > 10
         )
       }
     }
@@ -43,9 +43,9 @@ interface RouteLineGuideViewModel {
     override fun password(it: String) {
       setState {
         copy(
-            nextPasswordValue = it,
-            nextPasswordIsActive = it.isNotEmpty(),
-            nextDisableLogin = it.length > 5 && mobile.length > 10
+            password = it,
+            passwordCloseEnabled = it.isNotEmpty(),
+            loginButtonIsEnabled = it.length > 5 && mobile.length > 10
         )
       }
     }
@@ -53,9 +53,9 @@ interface RouteLineGuideViewModel {
     override fun verifyCode(it: String) {
       setState {
         copy(
-            nextVerifyCodeValue = it,
-            nextVerifyCodeIsActive = it.isNotEmpty(),
-            nextDisableLogin = it.length > 5 && mobile.length > 10
+            verifyCode = it,
+            verifyCodeCloseEnabled = it.isNotEmpty(),
+            loginButtonIsEnabled = it.length > 5 && mobile.length > 10
         )
       }
     }
@@ -66,7 +66,7 @@ interface RouteLineGuideViewModel {
      */
     override fun login() {
       withState { state ->
-        setState { copy(nextIsLogining = true) }
+        setState { copy(isLoadingShow = true) }
         client.login(
             "01",
             "01",
@@ -83,19 +83,19 @@ interface RouteLineGuideViewModel {
                 // A missing decrypted user, token or refresh token becomes an empty User or an
                 // empty string, so login still proceeds.
                 environment.currentUser.login(
-                    user = safeUser ?: User(),
-                    token = envelope.token ?: "",
-                    refreshToken = envelope.refreshToken ?: "",
-                    expiresAt = DateTime.now().millis
+                    safeUser ?: User(),
+                    envelope.token ?: "",
+                    envelope.refreshToken ?: "",
+                    DateTime.now().millis
                 )
                 return@execute copy(
-                    nextIsLogining = false,
-                    nextIsLoginSuccess = true,
-                    nextLoginSuccess = safeUser ?: User())
+                    isLoadingShow = false,
+                    isLogin = true,
+                    user = safeUser ?: User())
               }
             }
           }
-          copy(nextIsLogining = false)
+          copy(isLoadingShow = false)
         }
       }
     }

@@ -32,29 +32,29 @@ interface RouteMyRouteViewModel {
 
         override fun mobile(it: String) = setState {
             copy(mobile = it,
-                isTextEmpty = it.isNotEmpty(),
-                isLoginButtonEnable = password.length > 5 && it.length > 10 || verifyCode.length > 5 && it.length > 10
+                mobileCloseEnabled = it.isNotEmpty(),
+                loginButtonIsEnabled = password.length > 5 && it.length > 10 || verifyCode.length > 5 && it.length > 10
             )
         }
 
         override fun password(it: String) = setState {
             copy(password = it,
-                isLoginButtonEnable = it.length > 5 && mobile.length > 10,
-                isPwdNotEmpty = it.isNotEmpty()
+                loginButtonIsEnabled = it.length > 5 && mobile.length > 10,
+                passwordCloseEnabled = it.isNotEmpty()
             )
         }
 
         override fun verifyCode(it: String) = setState {
             copy(
                 verifyCode = it,
-                isLoginButtonEnable = it.length > 5 && mobile.length > 10,
-                isCodeNotEmpty = it.isNotEmpty()
+                loginButtonIsEnabled = it.length > 5 && mobile.length > 10,
+                verifyCodeCloseEnabled = it.isNotEmpty()
             )
         }
 
         override fun login() = withState { state ->
             setState {
-                copy(isLoggingIn = true)
+                copy(isLoadingShow = true)
             }
             val userResponse = client.login(
                 "01",
@@ -71,14 +71,14 @@ interface RouteMyRouteViewModel {
                 // falls back to an empty value.
                 if (accessTokenEnvelope != null && accessTokenEnvelope.ret == 200) {
                     environment.currentUser.login(
-                        newUser = user ?: User(),
-                        token = accessTokenEnvelope.token ?: "",
-                        refreshToken = accessTokenEnvelope.refreshToken ?: "",
-                        nowMS = DateTime.now().millis
+                        user ?: User(),
+                        accessTokenEnvelope.token ?: "",
+                        accessTokenEnvelope.refreshToken ?: "",
+                        DateTime.now().millis
                     )
-                    copy(isLoggingIn = false, isLogin = true, user = user ?: User())
+                    copy(isLoadingShow = false, isLogin = true, user = user ?: User())
                 } else {
-                    copy(isLoggingIn = false)
+                    copy(isLoadingShow = false)
                 }
             }
         }

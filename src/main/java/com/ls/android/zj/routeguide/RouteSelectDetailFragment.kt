@@ -133,7 +133,7 @@ class RouteSelectDetailFragment :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         myRouteInfoRealm = Realm.getInstance(ZJRealmConfig.config())
-        viewModel.selectSubscribe(RouteSelectDetailViewModel.State::planChargeStationsInfoModel) {
+        viewModel.selectSubscribe(RouteSelectDetailState::planChargeStationsInfoModel) {
             // Only responses with ret 200 are handled here; all others are ignored.
             if (it.ret == 200) {
                 getRouteLineSuccess(it)

@@ -8,7 +8,7 @@ import kotlin.reflect.KDeclarationContainer
  * A property reference to RouteSelectDetailState.planChargeStationsInfoModel.
  */
 internal object RouteSelectDetailPlanChargeStationsInfoModelProperty : PropertyReference1() {
-  override fun getName(): String = "planChargeStationsInfoModel"
+  override val name: String get() = "planChargeStationsInfoModel"
   override fun getSignature(): String = "getPlanChargeStationsInfoModel()Lcom/ls/android/persistence/vo/PlanChargeStationsInfoModel;"
   override fun getOwner(): KDeclarationContainer = Reflection.getOrCreateKotlinClass(RouteSelectDetailState::class.java)
   /**

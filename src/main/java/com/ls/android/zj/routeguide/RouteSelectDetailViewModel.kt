@@ -46,8 +46,8 @@ interface RouteSelectDetailViewModel {
             setState {
                 copy(
                     mobile = it,
-                    canLogin = (password.length > 5 || verifyCode.length > 5) && it.length > 10,
-                    isMobileHasValue = it.isNotEmpty()
+                    loginButtonIsEnabled = (password.length > 5 || verifyCode.length > 5) && it.length > 10,
+                    mobileCloseEnabled = it.isNotEmpty()
                 )
             }
         }
@@ -57,8 +57,8 @@ interface RouteSelectDetailViewModel {
             setState {
                 copy(
                     password = it,
-                    canLogin = (it.length > 5 && mobile.length > 10),
-                    isPasswordHasValue = it.isNotEmpty()
+                    loginButtonIsEnabled = (it.length > 5 && mobile.length > 10),
+                    passwordCloseEnabled = it.isNotEmpty()
                 )
             }
         }
@@ -67,8 +67,8 @@ interface RouteSelectDetailViewModel {
             setState {
                 copy(
                     verifyCode = it,
-                    canLogin = (it.length > 5 && mobile.length > 10),
-                    isVerifyCodeHasValue = it.isNotEmpty()
+                    loginButtonIsEnabled = (it.length > 5 && mobile.length > 10),
+                    verifyCodeCloseEnabled = it.isNotEmpty()
                 )
             }
         }
@@ -106,10 +106,10 @@ interface RouteSelectDetailViewModel {
                             mobile,
                             password,
                             verifyCode,
-                            canLogin,
-                            isMobileHasValue,
-                            isPasswordHasValue,
-                            isVerifyCodeHasValue,
+                            loginButtonIsEnabled,
+                            mobileCloseEnabled,
+                            passwordCloseEnabled,
+                            verifyCodeCloseEnabled,
                             false,
                             true,
                             planChargeStationsInfoModel
@@ -121,10 +121,10 @@ interface RouteSelectDetailViewModel {
                             mobile,
                             password,
                             verifyCode,
-                            canLogin,
-                            isMobileHasValue,
-                            isPasswordHasValue,
-                            isVerifyCodeHasValue,
+                            loginButtonIsEnabled,
+                            mobileCloseEnabled,
+                            passwordCloseEnabled,
+                            verifyCodeCloseEnabled,
                             false
                         )
                     }

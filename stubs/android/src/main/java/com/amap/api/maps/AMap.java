@@ -14,15 +14,17 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.MyLocationStyle;
+import com.amap.api.maps.model.Polyline;
+import com.amap.api.maps.model.PolylineOptions;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 /**
- * Stand-in for AMap's map controller (its renderer can't run on a JVM): keeps markers, camera and listeners;
+ * Stand-in for AMap's map controller (its renderer can't run on a JVM): keeps markers, polylines, camera and listeners;
  * the my-location layer reports the device position of AMapLocationClient (system property amap.location).
- * Test hooks (not AMap API): getMarkers() and clickMarker(Marker).
+ * Test hooks (not AMap API): getMarkers(), getPolylines() and clickMarker(Marker).
  */
 public class AMap {
     public interface OnMyLocationChangeListener {
@@ -61,6 +63,8 @@ public class AMap {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final UiSettings uiSettings = new UiSettings();
     private final List<Marker> markers = new ArrayList<>();
+    private final List<Polyline> polylines = new ArrayList<>();
+    private final Polyline.Host polylineHost = polylines::remove;
     private final Marker.Host markerHost = new Marker.Host() {
         @Override
         public void remove(Marker marker) {
@@ -144,9 +148,10 @@ public class AMap {
         return result;
     }
 
-    /** Removes every marker (and its info window); there is no other overlay to keep or drop. */
+    /** Removes every marker (and its info window) and every polyline. */
     public void clear(boolean isKeepMyLocationOverlay) {
         for (Marker marker : new ArrayList<>(markers)) marker.remove();
+        polylines.clear();
     }
 
     /** Test hook (not AMap API): every marker currently on the map, in the order added. */
@@ -162,6 +167,19 @@ public class AMap {
         if (!markers.contains(marker) || !marker.isVisible()) return;
         if (markerClickListener != null && markerClickListener.onMarkerClick(marker)) return;
         showInfoWindow(marker);
+    }
+
+    // ---- polylines ----
+
+    public Polyline addPolyline(PolylineOptions options) {
+        Polyline polyline = new Polyline(options, polylineHost);
+        polylines.add(polyline);
+        return polyline;
+    }
+
+    /** Test hook (not AMap API): every polyline currently on the map, in the order added. */
+    public List<Polyline> getPolylines() {
+        return Collections.unmodifiableList(new ArrayList<>(polylines));
     }
 
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {

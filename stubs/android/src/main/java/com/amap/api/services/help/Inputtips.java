@@ -35,7 +35,7 @@ public class Inputtips {
     public void requestInputtipsAsyn() {
         final List<Tip> tips = new ArrayList<>();
         for (PoiItem place : PlaceList.matching(query.keyword, query.city)) {
-            tips.add(new Tip(place.getTitle(), place.getLatLonPoint(), place.getPoiId()));
+            tips.add(new Tip(place.getTitle(), place.getLatLonPoint(), place.getPoiId(), place.getAdName(), place.getSnippet()));
         }
         handler.post(() -> {
             if (listener != null) listener.onGetInputtips(tips, 1000);

@@ -364,11 +364,11 @@ class RouteLineGuideFragment : BaseFragment() {
     private fun deleteThisHistory(routeSearchRouteLineInfoRealm: RouteSearchRouteLineInfoRealm) {
         val results: RealmResults<RouteSearchRouteLineInfoRealm> = mSearchRouteInfoRealm!!.where(RouteSearchRouteLineInfoRealm::class.java).findAll()
 
-        // Results are live, so deleting shifts later indices. The loop removes only the first
-        // record with a matching id and then stops.
+        // Results are live, so deleting shifts later indices. The loop removes the tapped record
+        // (nothing sets id, so ids can't tell the records apart) and then stops.
         for (i in 0 until results.size) {
             val record = results[i]
-            if (record != null && record.id == routeSearchRouteLineInfoRealm.id) {
+            if (record != null && record == routeSearchRouteLineInfoRealm) {
                 mSearchRouteInfoRealm!!.executeTransaction {
                     results.deleteFromRealm(i)
                 }

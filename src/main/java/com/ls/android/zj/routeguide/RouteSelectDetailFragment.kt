@@ -389,7 +389,7 @@ class RouteSelectDetailFragment :
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        requireView().findViewById<TextureMapView>(R.id.naviView).onSaveInstanceState(outState)
+        view?.findViewById<TextureMapView>(R.id.naviView)?.onSaveInstanceState(outState)
     }
 
     private fun adapter(orders: List<RouteSelectRouteLineModel>): QuickAdapter<RouteSelectRouteLineModel> {
@@ -689,9 +689,9 @@ class RouteSelectDetailFragment :
                     val timeDesc = hour.toString() + "\u5c0f\u65f6" + minute + "\u5206\u949f" + second + "\u79d2"
                     requireView().findViewById<TextView>(R.id.routeInfoDescTv).text = "\u5168\u7a0b\u7ea6" + path.allLength / 1000 + "\u516c\u91cc\uff0c\u9700\u9a7e\u9a76" + timeDesc
                     requireView().findViewById<TextView>(R.id.routeInfoDescStationTv).text = "\u5168\u7a0b\u7ea6" + path.allLength / 1000 + "\u516c\u91cc\uff0c\u9700\u9a7e\u9a76" + timeDesc
-                    // Only new plans (viewType 1) are written, so a saved route shown again is not
-                    // stored twice.
-                    if (viewType == 1) {
+                    // Only finished new plans (viewType 1) are written, so a saved route shown
+                    // again, or a leg redrawn while stations are still being chosen, is not stored.
+                    if (viewType == 1 && isFinish) {
                         saveDataToDataBase()
                     }
 

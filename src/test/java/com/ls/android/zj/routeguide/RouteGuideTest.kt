@@ -13,6 +13,7 @@ import androidx.navigation.fragment.NavHostFragment
 import com.amap.api.maps.AMap
 import com.amap.api.maps.TextureMapView
 import com.amap.api.navi.AMapNavi
+import com.ls.android.login.LoginActivity
 import com.ls.android.testing.AppHost
 import com.ls.android.zj.R
 import com.ls.android.zj.realm.ZJRealmConfig
@@ -30,8 +31,8 @@ import org.robolectric.shadows.ShadowToast
 import standin.server.StandInServer
 
 /**
- * Route planning with charging stops (J36-J38): the form, the route choice and the stops asked of
- * the server, the saved routes.
+ * The discovery tab (J35) and route planning with charging stops (J36-J38): the form, the route
+ * choice and the stops asked of the server, the saved routes.
  */
 @RunWith(RobolectricTestRunner::class)
 class RouteGuideTest {
@@ -44,7 +45,6 @@ class RouteGuideTest {
         System.setProperty("amap.places", "郑州东站|郑东新区|34.7560|113.7780|郑州市|410100|金水区;" +
             "洛阳龙门站|龙门大道|34.5960|112.4710|洛阳市|410300|洛龙区;开封站|禹王台区|34.7800|114.3500|开封市|410200")
         server = AppHost.start()
-        AppHost.logIn()
     }
 
     @After
@@ -52,6 +52,22 @@ class RouteGuideTest {
         AMapNavi.getInstance(AppHost.app).destroy()
         System.clearProperty("amap.places")
         AppHost.stop()
+    }
+
+    @Test
+    fun discoveryTilesAskForLoginThenOpenTheRouteGuide() {
+        val home = AppHost.launchHome<Activity>()
+        clickText(home.findViewById(R.id.tabs), "发现")
+        for (tile in listOf("建桩申报", "补电服务", "路线规划")) {
+            clickText(home.window.decorView, tile)
+            assertEquals(LoginActivity::class.java.name, shadowOf(AppHost.app).nextStartedActivity.component!!.className)
+        }
+
+        AppHost.logIn()
+        clickText(home.window.decorView, "路线规划")
+        val guide = AppHost.next<FragmentActivity>()
+        assertTrue(guide is RouteGuideActivity)
+        assertTrue(current(guide) is RouteLineGuideFragment)
     }
 
     @Test
@@ -188,11 +204,13 @@ class RouteGuideTest {
 
     // ---- the user's steps ----
 
-    /** Discovery tab, route tile (logged in): the route guide. */
+    /** From the app's start, logged in: the discovery tab's route tile opens the route guide. */
     private fun openRouteGuide(): FragmentActivity {
-        val guide = Robolectric.buildActivity(RouteGuideActivity::class.java).setup().get()
-        AppHost.idle()
-        return guide
+        AppHost.logIn()
+        val home = AppHost.launchHome<Activity>()
+        clickText(home.findViewById(R.id.tabs), "发现")
+        clickText(home.window.decorView, "路线规划")
+        return AppHost.next()
     }
 
     /** Taps a point field, types into the search screen and picks the first tip (checking its row if given). */

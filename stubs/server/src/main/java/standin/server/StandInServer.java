@@ -40,6 +40,7 @@ public class StandInServer {
     public final Wallets wallets = new Wallets(this);
     public final Stations stations = new Stations(this);
     public final Orders orders = new Orders(this);
+    public final RoutePlans routePlans = new RoutePlans(this);
     /** Files served as they are (images, pages), by path. */
     public final Map<String, byte[]> files = new ConcurrentHashMap<>();
     public final Messages messages = new Messages(this);
@@ -54,6 +55,7 @@ public class StandInServer {
         messages.register();
         stations.register();
         orders.register();
+        routePlans.register();
     }
 
     /**

@@ -2,6 +2,7 @@ package com.ls.android.zj.discovery.driver
 
 import android.content.ComponentCallbacks
 import com.airbnb.mvrx.MvRxViewModelFactory
+import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.ViewModelContext
 import com.ls.android.persistence.code.MvRxViewModel
 import com.ls.android.persistence.libs.Environment
@@ -38,20 +39,20 @@ interface DriverHistoryViewModel {
 
         fun getHistory() {
             withState {
-                // A refresh always asks for page 1, whatever page the state holds.
+                // A refresh always asks for page 1 and starts paging again from there.
                 val observable = client.SupEleHistory("1")
                     .subscribeOn(Schedulers.io())
-                observable.execute { copy(refreshResult = it) }
+                observable.execute { copy(refreshResult = it, page = if (it is Success) 1 else page) }
             }
         }
 
         fun loadMore() {
             withState {
-                // Asks for the page after the one in state. With the default page of 1, this is
-                // page 2.
-                val observable = client.SupEleHistory("${it.page + 1}")
+                // Asks for the page after the last one loaded, which becomes the page in state.
+                val next = it.page + 1
+                val observable = client.SupEleHistory("$next")
                     .subscribeOn(Schedulers.io())
-                observable.execute { copy(loadMoreResult = it) }
+                observable.execute { copy(loadMoreResult = it, page = if (it is Success) next else page) }
             }
         }
     }

@@ -28,6 +28,7 @@ import com.ls.android.base.views.QuickAdapter
 import com.ls.android.base.views.QuickHolder
 import com.ls.android.persistence.code.BaseFragment
 import com.ls.android.persistence.event.DriverEvent
+import com.ls.android.persistence.libs.ext.setBackgroundDividerEnabled
 import com.ls.android.zj.R
 import com.qmuiteam.qmui.util.QMUIKeyboardHelper
 import io.reactivex.Observable

@@ -23,6 +23,7 @@ import com.ls.android.base.views.QuickHolder
 import com.ls.android.persistence.code.BaseFragment
 import com.ls.android.persistence.code.dismissLoading
 import com.ls.android.persistence.code.showLoading
+import com.ls.android.persistence.libs.ext.setBackgroundDividerEnabled
 import com.ls.android.persistence.network.apiresponses.ErrorEnvelope
 import com.ls.android.pay.PayManager
 import com.ls.android.persistence.data.PayType

@@ -22,9 +22,10 @@ interface DriverServiceDetailViewModel {
         fun getDetail() {
             withState {
                 execute(client.SupEleOrderDetail(it.orderNo)) {
-                    // invoke() is null while loading or after a failure, so prepayTBal is cleared
-                    // to empty until a successful response arrives.
-                    copy(prepayTBal = it.invoke()?.prepayTBal ?: "", detailResult = it)
+                    // invoke() is null while loading or after a failure, so prepayTBal and the
+                    // position are cleared to empty until a successful response arrives.
+                    copy(prepayTBal = it.invoke()?.prepayTBal ?: "", positionLon = it()?.positionLon ?: "",
+                        positionLat = it()?.positionLat ?: "", detailResult = it)
                 }
             }
         }

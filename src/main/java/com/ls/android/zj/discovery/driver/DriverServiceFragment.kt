@@ -78,7 +78,7 @@ class DriverServiceFragment : BaseFragment() {
 
         mAmapManager.refreshLocateClient()
         mCurrentLocation = mAmapManager.lastLocation
-        viewModel.asyncSubscribe(DriverServiceViewModel.State::stationDetailProp, onFail = { error ->
+        viewModel.asyncSubscribe(DriverServiceState::stationDetail, onFail = { error ->
             Toast.makeText(requireActivity(), ErrorEnvelope.fromThrowable(error).msg, Toast.LENGTH_SHORT).show()
         }, onSuccess = {
             if (it.ret == 200) {
@@ -124,18 +124,13 @@ class DriverServiceFragment : BaseFragment() {
                 requireView().findViewById<RadioGroup>(R.id.defaultMoneyLayout).check(R.id.p50RB)
             }
         })
-        // uniqueOnly keeps a repeated value from toasting and popping the back stack a second
-        // time.
-        viewModel.asyncSubscribe(DriverServiceViewModel.State::loadingProp, uniqueOnly(), onFail = { error ->
+        // uniqueOnly keeps a repeated value from starting the payment a second time.
+        viewModel.asyncSubscribe(DriverServiceState::eleRequest, uniqueOnly(), onFail = { error ->
             dismissLoading()
             Toast.makeText(requireActivity(), ErrorEnvelope.fromThrowable(error).msg, Toast.LENGTH_SHORT).show()
-        }, onSuccess = {
-            dismissLoading()
-            Toast.makeText(requireActivity(), "预约成功", Toast.LENGTH_SHORT).show()
-            popBackStack()
-        })
+        }, onSuccess = PayResultHandler(this))
 
-        viewModel.selectSubscribe(DriverServiceViewModel.State::agreementProp) { info ->
+        viewModel.selectSubscribe(DriverServiceState::agreement) { info ->
             agreementPair = info
         }
     }
@@ -149,10 +144,10 @@ class DriverServiceFragment : BaseFragment() {
             popBackStack()
         }
         rootView.findViewById<LsQmuiTopBarLayout>(R.id.topBarLayout).addRightTextButton("历史记录", R.id.right_text).setOnClickListener {
-            rootView.findNavController().navigate(DriverServiceFragmentDirections.actionDriverServiceToDriverHistory())
+            rootView.findNavController().navigate(DriverServiceFragmentDirections.actionDriverServiceFragmentToDriverHistoryFragment())
         }
         rootView.findViewById<IconButton>(R.id.chargeAddrIB).setOnClickListener {
-            rootView.findNavController().navigate(DriverServiceFragmentDirections.actionDriverServiceFragmentToDriverAddrSearchFragment(supEleStationDetail))
+            rootView.findNavController().navigate(DriverServiceFragmentDirections.actionDriverServiceFragmentToDriverMapFragment(supEleStationDetail?.supElePAreaCode ?: ""))
         }
         rootView.findViewById<RelativeLayout>(R.id.appointmentTimeLayout).setOnClickListener {
             mTimePickerView.show()
@@ -201,10 +196,10 @@ class DriverServiceFragment : BaseFragment() {
             // those four characters, not only the one at that position.
             it.mobile?.replace(currentUserType.user?.mobile?.substring(3, 7)!!, "****")
         }
-        setTextChangeListener(requireView().findViewById<EditText>(R.id.contactsEt)) {
+        requireView().findViewById<EditText>(R.id.contactsEt).setTextChangeListener {
             viewModel.contacts(it)
         }
-        setTextChangeListener(requireView().findViewById<EditText>(R.id.contactNumberEt)) {
+        requireView().findViewById<EditText>(R.id.contactNumberEt).setTextChangeListener {
             // The tag, not the text, is what submit validates. onStart also fills it with the
             // stored mobile, so an empty field with only the masked hint still passes the phone
             // checks.
@@ -223,7 +218,7 @@ class DriverServiceFragment : BaseFragment() {
         mPopupKeyboard.attach(requireView().findViewById<InputView>(R.id.mInputView), activity)
         mPopupKeyboard.getController()
             .setDebugEnabled(false)
-            .setMessageHandler(DefaultHandler())
+            .setMessageHandler(KeyboardMessageHandler())
             .addOnInputChangedListener(object : OnInputChangedListener {
                 override fun onCompleted(number: String?, isAutoCompleted: Boolean) {                             //键盘点击回调，仅当最后一位数字输入完成时才会被调用
                     // A 7-character plate finished by auto-completion is skipped, leaving room for
@@ -245,8 +240,8 @@ class DriverServiceFragment : BaseFragment() {
             .updateNumberLockType("", false)
         // Dismissed right after setup so the plate keyboard does not start open.
         mPopupKeyboard.dismiss(requireActivity())
-        requireView().findViewById<EditText>(R.id.supEleMoneyEt).filters = arrayOf(supEleMoneyFilter())
-        setTextChangeListener(requireView().findViewById<EditText>(R.id.supEleMoneyEt)) {
+        requireView().findViewById<EditText>(R.id.supEleMoneyEt).filters = arrayOf(PriceInputFilter)
+        requireView().findViewById<EditText>(R.id.supEleMoneyEt).setTextChangeListener {
             // Prepay is the entered amount cut to 2 decimals plus every otherCostList value; basic
             // costs are not added. E.g. "50.129" with other costs 5 and 3.5 gives 58.62. Each
             // pricingSectValue must be a non-null numeric string or this throws.
@@ -361,7 +356,7 @@ class DriverServiceFragment : BaseFragment() {
     /**
      * Starts empty; filled when station detail loads.
      */
-    fun adapter(): QuickAdapter<SupEleStationDetailResult.Cost> = costAdapter(layoutRes = R.layout.item_driver_cost_layout, data = listOf())
+    fun adapter(): QuickAdapter<SupEleStationDetailResult.Cost> = CostAdapter(R.layout.item_driver_cost_layout, mutableListOf())
 
     companion object {
         fun newInstance(): DriverServiceFragment = DriverServiceFragment().apply { arguments = Bundle() }

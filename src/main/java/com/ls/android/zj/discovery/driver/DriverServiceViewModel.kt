@@ -50,7 +50,7 @@ interface DriverServiceViewModel {
                 .subscribeOn(Schedulers.io())
             // it() is null while loading or on failure, so stationId becomes an empty string in
             // those states, not the previous value.
-            execute(request) { copy(stationDetailRequest = it, stationId = it()?.stationId.orEmpty()) }
+            execute(request) { copy(stationDetail = it, stationId = it()?.stationId.orEmpty()) }
         }
         
         fun contactNumber(mobile: String) = setState { copy(contactNumber = mobile) }
@@ -88,7 +88,7 @@ interface DriverServiceViewModel {
                 it.prepayTBal,
                 it.stationId
             ).subscribeOn(Schedulers.io())
-            execute(request) { copy(submitRequest = it) }
+            execute(request) { copy(eleRequest = it) }
         }
         
         companion object : MvRxViewModelFactory<ViewModel, DriverServiceState> {

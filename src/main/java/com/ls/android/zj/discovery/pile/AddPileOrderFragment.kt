@@ -177,7 +177,7 @@ class AddPileOrderFragment : BaseFragment() {
                 Boxing.getResult(data).run {
                     // A cancelled pick gives null or an empty list, which leaves the previous
                     // image and path untouched.
-                    if (this == null || isEmpty) return@run
+                    if (this == null || isEmpty()) return@run
                     // SINGLE_IMG mode means only the first entry matters.
                     val result = this[0] as ImageMedia
                     // EXIF is removed only when compression succeeds; the preview and the view
@@ -192,7 +192,7 @@ class AddPileOrderFragment : BaseFragment() {
             }
             ID_BACK_CODE -> {
                 Boxing.getResult(data).run {
-                    if (this == null || isEmpty) return@run
+                    if (this == null || isEmpty()) return@run
                     val result = this[0] as ImageMedia
                     if (result.compress(ImageCompressor(activity!!))) {
                         result.removeExif()
@@ -204,7 +204,7 @@ class AddPileOrderFragment : BaseFragment() {
             }
             PROPERTY_CODE -> {
                 Boxing.getResult(data).run {
-                    if (this == null || isEmpty) return@run
+                    if (this == null || isEmpty()) return@run
                     val result = this[0] as ImageMedia
                     if (result.compress(ImageCompressor(activity!!))) {
                         result.removeExif()

@@ -36,12 +36,16 @@ public class StandInServer {
 
     public final Gson gson = new GsonBuilder().serializeNulls().create();
     public final Accounts accounts = new Accounts(this);
+    public final SupplyOrders supplyOrders = new SupplyOrders(this);
+    public final Piles piles = new Piles(this);
     private final Map<String, Handler> routes = new ConcurrentHashMap<>();
     private final List<Request> received = new CopyOnWriteArrayList<>();
     private HttpServer http;
 
     public StandInServer() {
         accounts.register();
+        supplyOrders.register();
+        piles.register();
     }
 
     /** Adds the answer to METHOD path, e.g. on("GET", "pub/api/v0.1/paras", ...). */

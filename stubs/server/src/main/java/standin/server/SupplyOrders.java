@@ -18,13 +18,11 @@ import static standin.server.StandInServer.json;
 import static standin.server.StandInServer.ok;
 
 /**
- * The mobile charging service (补电): the service station of the area, its agreement, requests
+ * The mobile charging service (补电): the service station of the area and its costs, requests
  * made by customers, their payment order, history, detail and cancellation. A request is unpaid
  * (02) until the payment platform reports it paid; only one open request per customer.
  */
 public class SupplyOrders {
-
-    static final String AGREEMENT_TYPE = "0406";
 
     /** One cost item of the station; other costs are added to the prepaid amount. */
     public static class Cost {
@@ -72,7 +70,6 @@ public class SupplyOrders {
     private String stationId;
     private String areaCode;
     private String areaName;
-    private Map<String, Object> agreement;
 
     SupplyOrders(StandInServer server) {
         this.server = server;
@@ -93,11 +90,6 @@ public class SupplyOrders {
         otherCosts.add(new Cost(prodName, pricingSectName, value));
     }
 
-    /** Publishes the service agreement: its digest and the page that shows it. */
-    public void agreement(String title, String digest, String contentUrl) {
-        agreement = json("title", title, "digest", digest, "contentUrl", contentUrl, "infoType", AGREEMENT_TYPE);
-    }
-
     public Order order(String orderNo) {
         for (Order order : orders) {
             if (order.orderNo.equals(orderNo)) {
@@ -108,13 +100,6 @@ public class SupplyOrders {
     }
 
     void register() {
-        server.on("GET", "pub/api/v0.1/infos/" + AGREEMENT_TYPE, r -> {
-            List<Object> infos = new ArrayList<>();
-            if (agreement != null) {
-                infos.add(agreement);
-            }
-            return Reply.json(ok("infoList", infos));
-        });
         server.on("GET", "ast/api/v0.1/sup_ele_station_detail", r -> {
             server.accounts.require(r);
             if (stationId == null) {

@@ -71,6 +71,17 @@ public class Piles {
                 "codeName", codeName, "upCodeNo", countyCode, "codeType", "street", "codeDesc", ""));
     }
 
+    /** An application that customer made earlier, for a pile at elecAddr. */
+    public Application application(Accounts.Customer customer, String elecAddr) {
+        JsonObject entry = new JsonObject();
+        entry.addProperty("userId", customer.custNo);
+        entry.addProperty("elecAddr", elecAddr);
+        Application application = new Application(String.format(Locale.US, "15%014d", sequence.getAndIncrement()),
+                customer.custNo, entry, SupplyOrders.now());
+        applications.add(0, application);
+        return application;
+    }
+
     public Application application(String preAppNo) {
         for (Application application : applications) {
             if (application.preAppNo.equals(preAppNo)) {

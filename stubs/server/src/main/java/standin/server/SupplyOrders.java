@@ -90,6 +90,26 @@ public class SupplyOrders {
         otherCosts.add(new Cost(prodName, pricingSectName, value));
     }
 
+    /** A request that customer made earlier, now in status (e.g. "04" 补电中). */
+    public Order order(Accounts.Customer customer, String status, String chargeAddr, String appointmentTime,
+                       String prepayTBal) {
+        Map<String, String> fields = new java.util.LinkedHashMap<>();
+        fields.put("chargeAddr", chargeAddr);
+        fields.put("positionLon", "113.6253");
+        fields.put("positionLat", "34.7466");
+        fields.put("appointmentTime", appointmentTime);
+        fields.put("contacts", customer.nickname == null ? "" : customer.nickname);
+        fields.put("contactNumber", customer.mobile);
+        fields.put("licenseNo", "豫A12345");
+        fields.put("supEleMoney", prepayTBal);
+        fields.put("prepayTBal", prepayTBal);
+        Order order = new Order(String.format(Locale.US, "SE%08d", sequence.getAndIncrement()), customer.custNo, fields,
+                now());
+        order.orderStatus = status;
+        orders.add(0, order);
+        return order;
+    }
+
     public Order order(String orderNo) {
         for (Order order : orders) {
             if (order.orderNo.equals(orderNo)) {

@@ -41,6 +41,8 @@ public class StandInServer {
     public final Stations stations = new Stations(this);
     public final Orders orders = new Orders(this);
     public final RoutePlans routePlans = new RoutePlans(this);
+    public final SupplyOrders supplyOrders = new SupplyOrders(this);
+    public final Piles piles = new Piles(this);
     /** Files served as they are (images, pages), by path. */
     public final Map<String, byte[]> files = new ConcurrentHashMap<>();
     public final Messages messages = new Messages(this);
@@ -56,6 +58,8 @@ public class StandInServer {
         stations.register();
         orders.register();
         routePlans.register();
+        supplyOrders.register();
+        piles.register();
     }
 
     /**

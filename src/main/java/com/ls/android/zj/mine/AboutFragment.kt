@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.ls.android.persistence.code.BaseFragment
+import com.ls.android.persistence.libs.ext.setBackgroundDividerEnabled
 import com.ls.android.zj.R
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
 

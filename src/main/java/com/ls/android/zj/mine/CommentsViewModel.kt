@@ -34,14 +34,14 @@ interface CommentsViewModel {
         fun comments() = withState {
             client.comments(1, 20)
                     .subscribeOn(Schedulers.io())
-                    .execute { copy(isShowing = false, page = 1, comments =  it)}
+                    .execute { copy(isShowing = false, page = 1, result =  it)}
         }
 
         fun loadMore() = withState { state ->
             if(environment.currentUser.isLogin()) {
                 client.comments(state.page + 1, 20)
                         .subscribeOn(Schedulers.io())
-                        .execute { copy(page = state.page + 1, orderEvaList = it()?.orderEvaList ?: emptyList()) }
+                        .execute { copy(page = state.page + 1, comments = it()?.orderEvaList ?: emptyList()) }
             }
         }
     }

@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.airbnb.mvrx.asyncSubscribe
 import com.airbnb.mvrx.fragmentViewModel
 import com.google.android.material.button.MaterialButton
 import com.ls.android.base.views.QuickAdapter
@@ -32,7 +31,7 @@ class GreenEnergyDetailFragment : BaseFragment() {
         // Results arrive through this subscription rather than invalidate(). onSuccess writes into
         // adapter, which is only assigned in onViewCreated, so delivery must not happen before the
         // view exists.
-        asyncSubscribe(GreenEnergyViewModelState::energyRaidersResult, onFail = { error ->
+        viewModel.asyncSubscribe(GreenEnergyViewModelState::energyRaidersResult, onFail = { error ->
             Toast.makeText(
                 requireActivity(),
                 ErrorEnvelope.fromThrowable(error).msg,

@@ -41,9 +41,9 @@ interface GreenEnergyViewModel {
 
         fun checkIn() = withState {
             if (environment.currentUser.isLogin()) {
-                // Calls the same endpoint as addEnergy with a fixed id; the reducer returns an
-                // unchanged copy, so no state field records the outcome.
-                val observable = otherClient.energyIncome("4").subscribeOn(Schedulers.io())
+                // The check-in rule "4" through the ruleId form (POST energy-income); the reducer
+                // returns an unchanged copy, so no state field records the outcome.
+                val observable = otherClient.energyIncome(ruleId = "4").subscribeOn(Schedulers.io())
                 execute(observable) { copy() }
             }
         }

@@ -17,9 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.afollestad.recyclical.datasource.emptyDataSource
 import com.afollestad.recyclical.setup
 import com.afollestad.recyclical.withItem
-import com.airbnb.mvrx.asyncSubscribe
 import com.airbnb.mvrx.fragmentViewModel
-import com.airbnb.mvrx.selectSubscribe
 import com.alibaba.android.arouter.launcher.ARouter
 import com.ls.android.base.views.QuickAdapter
 import com.ls.android.base.views.QuickHolder
@@ -126,7 +124,7 @@ class MineFragment : BaseFragment() {
                             addList.forEach {
                                 // Appending stops once the list holds five items, so incomes
                                 // beyond that are dropped until a later refresh.
-                                if (energyDataSource.size < 5) {
+                                if (energyDataSource.size() < 5) {
                                     energyDataSource.add(it)
                                 }
                             }
@@ -195,8 +193,8 @@ class MineFragment : BaseFragment() {
                     if (min < 60) {
                         timeView.text = "${min}分钟后消失"
                     }
-                    if (hour > 0 && min > 60) {
-                        timeView.text = "${hour}分钟后消失"
+                    if (hour > 0 && min >= 60) {
+                        timeView.text = "${hour}小时后消失"
                     }
                     // Odd and even items are aligned to opposite edges, so the bubbles in
                     // neighbouring cells sit at different heights.
@@ -265,6 +263,7 @@ class MineFragment : BaseFragment() {
                         .withFlags(FLAG_ACTIVITY_CLEAR_TOP or FLAG_ACTIVITY_NEW_TASK)
                         .navigation()
                 }
+                null -> {}
             }
         }
     }

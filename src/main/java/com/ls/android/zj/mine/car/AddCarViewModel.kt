@@ -42,7 +42,7 @@ interface AddCarViewModel {
         fun codes() = withState {
             client.carColorCodes()
                     .subscribeOn(Schedulers.io())
-                    .execute { copy(codes = it) }
+                    .execute { copy(codesResult = it) }
         }
 
         /**
@@ -57,11 +57,11 @@ interface AddCarViewModel {
                     .execute {
                         // execute calls this reducer once on Loading and again on Success or Fail,
                         // so it() is null until the response arrives; every parsed field reads ""
-                        // until then, and stays "" on failure. isCardValid is true only for a
-                        // response whose ret is 200.
+                        // until then, and stays "" on failure. submit (the button) is true only for
+                        // a response whose ret is 200.
                         copy(cards = it,
                                 path = path!!,
-                                isCardValid = it()?.ret == 200,
+                                submit = it()?.ret == 200,
                                 licenseNo = it()?.vehicleResult?.licenseNo ?: "",
                                 vin = it()?.vehicleResult?.vin ?: "",
                                 issueDate = it()?.vehicleResult?.issueDate ?: "",
@@ -92,7 +92,7 @@ interface AddCarViewModel {
                     MultipartBody.Part.createFormData("pic", File(it.path).name, RequestBody.create(MediaType.parse("image/png"), File(it.path))),
                     MultipartBody.Part.createFormData("colorCode", it.colorCode))
                     .subscribeOn(Schedulers.io())
-                    .execute { copy(submit = it) }
+                    .execute { copy(addCarResult = it) }
         }
 
         /**

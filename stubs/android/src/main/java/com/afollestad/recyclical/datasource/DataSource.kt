@@ -15,7 +15,9 @@ open class DataSource<IT : Any> internal constructor(initialItems: List<IT>) {
         adapter.notifyDataSetChanged()
     }
 
-    internal fun size(): Int = items.size
+    fun size(): Int = items.size
+
+    fun isEmpty(): Boolean = items.isEmpty()
 
     internal operator fun get(index: Int): IT = items[index]
 

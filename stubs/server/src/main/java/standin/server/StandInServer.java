@@ -36,12 +36,14 @@ public class StandInServer {
 
     public final Gson gson = new GsonBuilder().serializeNulls().create();
     public final Accounts accounts = new Accounts(this);
+    public final Mine mine = new Mine(this);
     private final Map<String, Handler> routes = new ConcurrentHashMap<>();
     private final List<Request> received = new CopyOnWriteArrayList<>();
     private HttpServer http;
 
     public StandInServer() {
         accounts.register();
+        mine.register();
     }
 
     /** Adds the answer to METHOD path, e.g. on("GET", "pub/api/v0.1/paras", ...). */

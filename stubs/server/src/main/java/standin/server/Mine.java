@@ -170,8 +170,8 @@ public class Mine {
             return Reply.json(reply);
         });
 
-        server.on("GET", "pub/api/v0.1/codes/carColor", r ->
-                Reply.json(ok("list", codes.getOrDefault("carColor", List.of()))));
+        server.on("GET", "pub/api/v0.1/codes/*", r ->
+                Reply.json(ok("list", codes.getOrDefault(r.path.substring(r.path.lastIndexOf('/') + 1), List.of()))));
         // Reads a vehicle licence from a photo: the image must decode; what it shows is what the test put in front
         // of the camera (photoShows).
         server.on("POST", "pub/api/v0.1/ocr/cards", r -> {

@@ -276,6 +276,15 @@ public class Mine {
         photographed = licence;
     }
 
+    /** A car the customer added earlier. */
+    public void car(Accounts.Customer customer, String licenseNo, String brandModel, String colorCode) {
+        Map<String, String> fields = new LinkedHashMap<>();
+        fields.put("licenseNo", licenseNo);
+        fields.put("brandModel", brandModel);
+        fields.put("colorCode", colorCode);
+        carsOf(customer).add(new Car("car" + ids.getAndIncrement(), fields));
+    }
+
     public List<Car> cars(Accounts.Customer customer) {
         return carsOf(customer);
     }

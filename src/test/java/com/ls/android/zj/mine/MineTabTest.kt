@@ -1,0 +1,325 @@
+package com.ls.android.zj.mine
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.os.Environment
+import android.view.View
+import android.view.ViewGroup
+import android.widget.GridView
+import android.widget.TextView
+import androidx.navigation.Navigation
+import androidx.recyclerview.widget.RecyclerView
+import com.bilibili.boxing_impl.ui.BoxingActivity
+import com.iarcuschin.simpleratingbar.SimpleRatingBar
+import com.ls.android.testing.AppHost
+import com.ls.android.zj.MainActivity
+import com.ls.android.zj.R
+import com.parkingwang.keyboard.view.InputView
+import com.yalantis.ucrop.UCropActivity
+import com.yalantis.ucrop.view.GestureCropImageView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import standin.server.Accounts
+import standin.server.Mine
+import standin.server.StandInServer
+import java.io.File
+
+/**
+ * The mine tab, from the app's start, against the server stand-in: energy, the energy guide, favourites, the
+ * static pages, my cars, adding a car from a licence photo, and my comments.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class MineTabTest {
+
+    private lateinit var server: StandInServer
+    private lateinit var mine: Mine
+    private lateinit var activity: MainActivity
+
+    @Before
+    fun setUp() {
+        server = AppHost.start()
+        mine = server.mine
+        mine.code("carColor", "白色", "01", "#FFFFFF")
+        mine.code("carColor", "绿色", "02", "#2E7D32")
+    }
+
+    @After
+    fun tearDown() = AppHost.stop()
+
+    @Test
+    fun energyIsCollectedAndTheCheckInSent() {
+        mine.rule("4", "每日签到", "每天签到可获得能量", 5.0)
+        val customer = AppHost.logIn()
+        mine.income(customer, "充电", 12.0, 90)
+        mine.income(customer, "评价", 3.0, 30)
+
+        openMine()
+
+        assertTrue(view(R.id.energyLL).isShown)
+        waitForText("12g")
+        assertTrue(hasText("1小时后消失"))
+        assertEquals("4", server.last("cst/api/v0.1/energy-income").param("ruleId"))
+        tap(text("12g"))
+        AppHost.waitFor { (view(R.id.energySavingTextView) as TextView).text == "12.0" }
+        assertEquals(12.0, mine.saved(customer), 0.0)
+        assertFalse(hasText("12g"))
+        assertTrue(hasText("3g"))
+
+        tap(view(R.id.loginAndUserLL))
+        assertEquals(R.id.userFragment, destination())
+        AppHost.idle()
+        activity.onBackPressed()
+        AppHost.idle()
+        tap(view(R.id.settingIV))
+        assertEquals(R.id.settingFragment, destination())
+    }
+
+    @Test
+    fun loggedOutTabLeadsToLogin() {
+        openMine()
+
+        assertTrue(hasText("登录/注册"))
+        assertFalse(view(R.id.energyLL).isShown)
+        assertNull(server.last("cst/api/v0.1/energy-income"))
+        tap(view(R.id.loginAndUserLL))
+        assertTrue(startedActivity().endsWith("LoginActivity"))
+        tap(text("我的收藏"))
+        assertTrue(startedActivity().endsWith("LoginActivity"))
+        assertEquals(R.id.mainFragment, destination())
+    }
+
+    @Test
+    fun energyGuideListsTheRules() {
+        mine.rule("4", "每日签到", "每天签到可获得能量", 5.0)
+        mine.rule("5", "充电", "每充一度电可获得能量", 10.0)
+        AppHost.logIn()
+        openMine()
+
+        tap(text("能量攻略"))
+        waitForText("每充一度电可获得能量")
+        assertTrue(hasText("每日签到"))
+        tap(text("我知道了"))
+        assertEquals(R.id.mainFragment, destination())
+    }
+
+    @Test
+    fun favouriteStationsAreListedOpenedAndNavigatedTo() {
+        val customer = AppHost.logIn()
+        mine.station("S1", "花园路充电站", "郑州市金水区花园路1号", 34.76, 113.68, 3, 10, 1, 4)
+        mine.favourite(customer, "01", "S1", "花园路充电站")
+        openMine()
+
+        tap(text("我的收藏"))
+        waitForText("3/10")
+        assertTrue(hasText("郑州市金水区花园路1号"))
+        assertTrue(hasText("1/4"))
+        tap(view(R.id.distance))
+        val navigation = shadowOf(AppHost.app).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, navigation.action)
+        assertTrue(navigation.dataString!!.contains("dlat=34.76&dlon=113.68"))
+        tap(text("花园路充电站"))
+        assertEquals(R.id.stationDetailTabsFragment, destination())
+        assertEquals("S1", navController().currentBackStackEntry!!.arguments!!.getString("stationId"))
+    }
+
+    @Test
+    fun aboutAndHelpPagesShow() {
+        openMine()
+
+        tap(text("关于我们"))
+        assertTrue(hasText("v1.1.1"))
+        activity.onBackPressed()
+        AppHost.idle()
+        tap(text("操作指引"))
+        assertEquals(R.id.helperFragment, destination())
+        assertTrue(hasText("操作指引"))
+    }
+
+    @Test
+    fun myCarsAreListedInTheirColoursAndDeleted() {
+        val customer = AppHost.logIn()
+        mine.car(customer, "豫AD12345", "比亚迪牌BYD7005BEV", "02")
+        openMine()
+
+        tap(text("我的爱车"))
+        waitForText("豫AD12345")
+        assertTrue(hasText("比亚迪牌BYD7005BEV"))
+        assertTrue(hasText("待审核"))
+        assertEquals(Color.parseColor("#2E7D32"), (view(R.id.colorITv) as TextView).currentTextColor)
+        tap(view(R.id.delete_icontextview))
+        tap(text("删除", ShadowDialog.getLatestDialog().window!!.decorView))
+        waitForText("您尚未增加车辆，请先增加车辆")
+        assertTrue(mine.cars(customer).isEmpty())
+    }
+
+    @Test
+    fun aCarIsAddedFromItsLicencePhoto() {
+        val customer = AppHost.logIn()
+        mine.photoShows(licence("豫AD12345"))
+        openMine()
+        tap(text("我的爱车"))
+        tap(view(R.id.my_car_right_btn))
+
+        takeLicencePhoto()
+        typePlate("豫AD12345")
+        tap((view(R.id.recyclerView) as RecyclerView).getChildAt(1))
+        tap(view(R.id.submitBtn))
+
+        waitForText("比亚迪牌BYD7005BEV")
+        assertEquals(R.id.myCardListFragment, destination())
+        val sent = server.last("cst/api/v0.3/pref").form
+        assertEquals("豫AD12345", sent["licenseNo"])
+        assertEquals("02", sent["colorCode"])
+        assertEquals("LGXC16DF0K0000001", sent["vin"])
+        assertTrue(sent["pic"]!!.endsWith(".png") || sent["pic"]!!.endsWith(".jpg"))
+        assertEquals(1, mine.cars(customer).size)
+    }
+
+    @Test
+    fun aTypedPlateThatDiffersFromThePhotoIsRefused() {
+        AppHost.logIn()
+        mine.photoShows(licence("豫AD12345"))
+        openMine()
+        tap(text("我的爱车"))
+        tap(view(R.id.my_car_right_btn))
+        takeLicencePhoto()
+
+        typePlate("豫AD12346")
+        tap(view(R.id.submitBtn))
+        assertEquals("输入的车牌信息与行驶证信息不一致", ShadowToast.getTextOfLatestToast())
+        typePlate("豫AD12345")
+        tap(view(R.id.submitBtn))
+        assertEquals("请选择车辆颜色", ShadowToast.getTextOfLatestToast())
+        assertTrue(server.received().none { it.method == "POST" && it.path == "cst/api/v0.3/pref" })
+        assertEquals(R.id.addCarFragment, destination())
+    }
+
+    @Test
+    fun myCommentsShowWhenTheirActionIsTakenAndLoadMore() {
+        val customer = AppHost.logIn()
+        for (i in 1..25) {
+            mine.comment(customer, "ORD$i", "花园路充电站", 8, "第${i}次充电很顺利", "2026-12-${"%02d".format(i)} 10:00:00")
+        }
+        activity = AppHost.launchHome()
+
+        navController().navigate(R.id.action_mainFragment_to_commentsFragment)
+        AppHost.idle()
+
+        waitForText("第25次充电很顺利")
+        assertEquals(4f, (view(R.id.ratingBar) as SimpleRatingBar).rating, 0f)
+        val list = view(R.id.recyclerView) as RecyclerView
+        list.scrollToPosition(19)
+        AppHost.waitFor { list.adapter!!.itemCount == 25 }
+        assertEquals("2", server.last("ord/api/v0.1/eva-dtl").param("pageNum"))
+    }
+
+    // --- the user's steps ---
+
+    private fun openMine() {
+        activity = AppHost.launchHome()
+        tap(text("我的"))
+    }
+
+    /** Picks a photo of the licence in the Boxing picker, crops it and waits until the server has read it. */
+    private fun takeLicencePhoto() {
+        val pictures = AppHost.app.getExternalFilesDir(Environment.DIRECTORY_PICTURES)!!.apply { mkdirs() }
+        File(pictures, "licence.png").outputStream().use {
+            Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.rgb(0x3F, 0x51, 0xB5)) }
+                .compress(Bitmap.CompressFormat.PNG, 100, it)
+        }
+        shadowOf(AppHost.app).grantPermissions("android.permission.READ_MEDIA_IMAGES")
+        tap(view(R.id.photo))
+
+        val pickerIntent = shadowOf(activity).nextStartedActivityForResult.intent
+        val picker = Robolectric.buildActivity(BoxingActivity::class.java, pickerIntent).setup().get()
+        AppHost.idle()
+        val grid = find(picker.window.decorView) { it is GridView } as GridView
+        grid.performItemClick(grid.getChildAt(1), 1, 1)
+
+        val cropIntent = shadowOf(picker).nextStartedActivityForResult.intent
+        val crop = Robolectric.buildActivity(UCropActivity::class.java, cropIntent).setup().visible().get()
+        AppHost.waitFor { (find(crop.window.decorView) { it is GestureCropImageView } as GestureCropImageView).drawable != null }
+        shadowOf(crop).clickMenuItem(com.yalantis.ucrop.R.id.menu_crop)
+        AppHost.waitFor { crop.isFinishing }
+        shadowOf(picker).receiveResult(cropIntent, shadowOf(crop).resultCode, shadowOf(crop).resultIntent)
+        AppHost.idle()
+        assertTrue(picker.isFinishing)
+        shadowOf(activity).receiveResult(pickerIntent, Activity.RESULT_OK, shadowOf(picker).resultIntent)
+        waitForText("LGXC16DF0K0000001")
+    }
+
+    /** Types a new-energy plate on the plate keyboard, field by field. */
+    private fun typePlate(plate: String) {
+        val input = view(R.id.mInputView) as InputView
+        tap(input.getChildAt(0))
+        for (key in plate) {
+            tap(text(key.toString(), keyboard(input)))
+        }
+    }
+
+    private fun keyboard(input: InputView): View =
+        (activity.findViewById<ViewGroup>(android.R.id.content)).let { content -> content.getChildAt(content.childCount - 1) }
+            .also { assertTrue("the plate keyboard is shown", it !== input && it.isShown) }
+
+    private fun licence(plate: String) = Mine.Licence().apply {
+        ownerName = "张三"
+        licenseNo = plate
+        brandModel = "比亚迪牌BYD7005BEV"
+        vin = "LGXC16DF0K0000001"
+        engineNo = "TZ200XS0001"
+        useTypeName = "非营运"
+        issueDate = "2020-05-01"
+        addr = "河南省郑州市金水区花园路1号"
+        carTypeName = "小型轿车"
+    }
+
+    // --- finding and tapping what is on the screen ---
+
+    private fun root(): View = activity.window.decorView
+
+    private fun view(id: Int): View = checkNotNull(find(root()) { it.id == id && it.isShown }) { "no view ${AppHost.app.resources.getResourceEntryName(id)}" }
+
+    private fun text(text: String, root: View = root()): View =
+        checkNotNull(find(root) { it is TextView && it.text.toString() == text && it.isShown }) { "no \"$text\" on the screen" }
+
+    private fun hasText(text: String) = find(root()) { it is TextView && it.text.toString() == text && it.isShown } != null
+
+    private fun waitForText(text: String) = AppHost.waitFor { hasText(text) }
+
+    private fun find(root: View, test: (View) -> Boolean): View? {
+        if (test(root)) return root
+        if (root is ViewGroup) for (i in 0 until root.childCount) find(root.getChildAt(i), test)?.let { return it }
+        return null
+    }
+
+    /** Taps a view (or the clickable view that holds it), as a finger would: only when it is shown and enabled. */
+    private fun tap(view: View) {
+        var target = view
+        while (!target.isClickable && target.parent is View) target = target.parent as View
+        assertTrue("tapped view is shown and enabled", target.isShown && target.isEnabled)
+        target.performClick()
+        AppHost.idle()
+    }
+
+    private fun navController() = Navigation.findNavController(activity, R.id.nav_host_fragment)
+
+    private fun destination() = navController().currentDestination!!.id
+
+    private fun startedActivity(): String =
+        checkNotNull(shadowOf(AppHost.app).nextStartedActivity) { "no activity was started" }.component!!.className
+}

@@ -73,7 +73,7 @@ class MineTabTest {
         assertTrue(view(R.id.energyLL).isShown)
         waitForText("12g")
         assertTrue(hasText("1小时后消失"))
-        assertEquals("4", server.last("cst/api/v0.1/energy-income").param("ruleId"))
+        assertTrue(server.received().any { it.method == "POST" && it.path == "cst/api/v0.1/energy-income" && it.param("ruleId") == "4" })
         tap(text("12g"))
         AppHost.waitFor { (view(R.id.energySavingTextView) as TextView).text == "12.0" }
         assertEquals(12.0, mine.saved(customer), 0.0)
@@ -197,6 +197,7 @@ class MineTabTest {
         openMine()
         tap(text("我的爱车"))
         tap(view(R.id.my_car_right_btn))
+        assertFalse(view(R.id.submitBtn).isEnabled)
         takeLicencePhoto()
 
         typePlate("豫AD12346")

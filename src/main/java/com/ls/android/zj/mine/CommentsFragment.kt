@@ -77,6 +77,7 @@ class CommentsFragment : BaseFragment() {
         val emptyView = LSEmptyView(context!!)
         emptyView.setImageResource(R.mipmap.un_comments)
         emptyView.setTitle("暂无评论~")
+        adapter.setEmptyView(emptyView)
 
         srl.setOnRefreshListener {
             viewModel.comments()

@@ -43,6 +43,7 @@ public class StandInServer {
     public final RoutePlans routePlans = new RoutePlans(this);
     public final SupplyOrders supplyOrders = new SupplyOrders(this);
     public final Piles piles = new Piles(this);
+    public final Mine mine = new Mine(this);
     /** Files served as they are (images, pages), by path. */
     public final Map<String, byte[]> files = new ConcurrentHashMap<>();
     public final Messages messages = new Messages(this);
@@ -60,6 +61,7 @@ public class StandInServer {
         routePlans.register();
         supplyOrders.register();
         piles.register();
+        mine.register();
     }
 
     /**

@@ -219,9 +219,9 @@ public class Stations {
             String serviceAmt = money(station.servicePrice);
             detail.put("defAmt", json("chargeAmt", chargeAmt, "serviceAmt", serviceAmt, "chargeMode", "01",
                     "priceRemark", money(station.price()) + "元/度",
-                    "chargeItemList", Collections.singletonList(json("startValue", "00:00", "endValue", "24:00",
-                            "chargePrice", chargeAmt, "timeFlag", "1")),
-                    "incrementItemList", Collections.emptyList()));
+                    "chargeItemList", new ArrayList<>(Collections.singletonList(json("startValue", "00:00", "endValue", "24:00",
+                            "chargePrice", chargeAmt, "timeFlag", "1"))),
+                    "incrementItemList", new ArrayList<>()));
             List<Map<String, Object>> guns = new ArrayList<>();
             for (Gun gun : station.guns) {
                 guns.add(json("displayGunName", gun.name, "equipSn", 1, "gunBusiStatus", gun.status,
@@ -300,7 +300,7 @@ public class Stations {
                 return Reply.json(json("ret", 400, "msg", "已收藏"));
             }
             prefsOf(customer).add(json("prefType", r.param("prefType"), "relaId", r.param("relaId"),
-                    "relaName", r.param("relaName"), "prefValue", Collections.emptyList()));
+                    "relaName", r.param("relaName"), "prefValue", new ArrayList<>()));
             return Reply.json(ok("msg", "收藏成功"));
         });
         server.on("DELETE", "cst/api/v0.1/pref", r -> {

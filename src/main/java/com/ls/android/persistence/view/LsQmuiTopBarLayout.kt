@@ -7,9 +7,10 @@ import android.view.WindowInsets
 
 import androidx.annotation.RequiresApi
 
+import com.qmuiteam.qmui.R
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
 
-class LsQmuiTopBarLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
+class LsQmuiTopBarLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = R.attr.QMUITopBarStyle) :
     QMUITopBarLayout(context, attrs, defStyleAttr) {
 
     /**

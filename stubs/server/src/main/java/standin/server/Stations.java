@@ -32,7 +32,7 @@ public class Stations {
         public String status = "02";
         public String power;
         public String soc = "";
-        public String queuingNumber = "0";
+        public String queuingNumber;
         public String ldTime = "";
         public String lastUpTime = "";
 

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.mvrx.MvRx
 import com.airbnb.mvrx.fragmentViewModel
+import com.airbnb.mvrx.withState
 import com.alibaba.android.arouter.launcher.ARouter
 import com.amap.api.location.AMapLocation
 import com.amap.api.location.AMapLocationClient
@@ -86,10 +87,13 @@ class StationsFragment : BaseFragment() {
         // the subscriptions below can fill it before any view exists.
         adapter = adapter(listOf())
         //监听页面数据
+        // Each new list of stations is shown once, as the page it was loaded for: a change of the
+        // page alone would add the previous page's stations again.
         viewModel.selectSubscribe(
             StationsState::stations,
-            StationsState::page,
-            subscriber = { stations, page ->
+            uniqueOnly(),
+            subscriber = { stations ->
+                val page = withState(viewModel) { it.page }
                 if (page == 1) {
                     adapter?.setNewData(stations)
                 } else {

@@ -37,6 +37,7 @@ public class StandInServer {
     public final Gson gson = new GsonBuilder().serializeNulls().create();
     public final Accounts accounts = new Accounts(this);
     public final Home home = new Home(this);
+    public final Wallets wallets = new Wallets(this);
     public final Stations stations = new Stations(this);
     /** Files served as they are (images, pages), by path. */
     public final Map<String, byte[]> files = new ConcurrentHashMap<>();
@@ -47,6 +48,7 @@ public class StandInServer {
     public StandInServer() {
         accounts.register();
         home.register();
+        wallets.register();
         stations.register();
     }
 
@@ -99,7 +101,7 @@ public class StandInServer {
             Handler handler = route(request.method + " " + request.path);
             byte[] file = files.get(request.path);
             reply = handler != null ? handler.handle(request)
-                    : file != null ? Reply.bytes(file, java.net.URLConnection.guessContentTypeFromName(request.path))
+                    : file != null ? Reply.bytes(file, contentType(request.path))
                     : Reply.error(404, "未找到 " + request.method + " " + request.path);
         } catch (Accounts.Unauthorized e) {
             reply = Reply.error(401, "登录已过期");
@@ -115,6 +117,11 @@ public class StandInServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }
+    }
+
+    private static String contentType(String path) {
+        String type = java.net.URLConnection.guessContentTypeFromName(path);
+        return type != null ? type : "application/octet-stream";
     }
 
     private Handler route(String key) {

@@ -173,6 +173,16 @@ public class Wallets {
                     list.add(coupon);
                 }
             }
+            // A station's coupons (stationId) also list the offers not claimed yet: useStatus 00, to claim (02).
+            if (!r.param("stationId").isEmpty() && statuses.contains("00")) {
+                for (Map<String, Object> offer : offers) {
+                    if (owned(account, offer.get("cpnId")) == null) {
+                        list.add(json("cpnObtainStatus", "02", "timeLimit", offer.get("timeLimit"), "cpnAmt", offer.get("cpnAmt"),
+                                "cpnId", offer.get("cpnId"), "cpnMarks", offer.get("cpnMarks"), "cpnName", offer.get("cpnName"),
+                                "cpnType", offer.get("cpnType"), "prodBusiType", offer.get("prodBusiType"), "useStatus", "00"));
+                    }
+                }
+            }
             return Reply.json(ok("queryList", StandInServer.page(list, r.intParam("pageNum", 1), r.intParam("totalNum", 20))));
         });
         server.on("GET", "bil/api/v0.1/coupons", r -> {

@@ -92,7 +92,7 @@ public class Stations {
         }
 
         public Gun gun(String qrCode, String name, boolean dc) {
-            Gun gun = new Gun(qrCode, stationId + "0" + (guns.size() + 1), name, dc);
+            Gun gun = new Gun(qrCode, String.valueOf(Math.abs((long) qrCode.hashCode())), name, dc);
             guns.add(gun);
             return gun;
         }

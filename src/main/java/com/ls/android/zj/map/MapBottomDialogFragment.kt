@@ -95,7 +95,7 @@ class MapBottomDialogFragment : MvRxBottomSheetDialogFragment() {
         }) {
             title.text = it.stationName ?: ""
             val lineDistance = CoordinateConverter.calculateLineDistance(
-                    DPoint(lastKnownLocation.latitude, lastKnownLocation.longitude),
+                    DPoint(lastKnownLocation?.latitude ?: 0.0, lastKnownLocation?.longitude ?: 0.0),
                     DPoint(it.lat ?: 0.0, it.lon ?: 0.0))
             distance.text = DistanceUtil.distance(lineDistance.toInt())
 

@@ -469,8 +469,8 @@ class MapFragment : BaseFragment() {
         if (event.type == MapEvent.FILTER) {
             with(event.obj1 as FilterParams) {
                 viewModel.type(type)
-                // The whole cached operator list is passed, then stations are reloaded with the
-                // new filter.
+                // The panel's operator ids (FilterParams.opers) are passed, then stations are
+                // reloaded with the new filter.
                 viewModel.operId(opers)
                 viewModel.free(this.free)
                 viewModel.stations()

@@ -59,6 +59,9 @@ public class Orders {
         public boolean plugged = true;
         /** The parking lock at the gun, or null. */
         public String lockId;
+        /** A faulty pile reports a failed start (0901); a silent one never leaves "starting". */
+        public boolean fault;
+        public boolean silent;
         public String ruleDetail = "";
 
         public Gun(String qrCode, String stationId, String stationName, String gunName) {
@@ -223,10 +226,11 @@ public class Orders {
         });
         server.on("GET", "ord/api/v0.1/order/*", r -> {
             Order order = own(r, r.path.substring(r.path.lastIndexOf('/') + 1));
-            if (order == null || !Arrays.asList("01", "02", "03").contains(order.status)) {
+            boolean notStarted = "04".equals(order == null ? "" : order.status) && "01".equals(order.chargeStatus);
+            if (order == null || !notStarted && !Arrays.asList("01", "02", "03").contains(order.status)) {
                 return Reply.json(json("ret", 400, "msg", "当前订单不可取消"));
             }
-            if ("03".equals(order.status)) {
+            if ("03".equals(order.status) || notStarted) {
                 refund(order, order.planAmount);
             }
             order.status = "09";
@@ -351,7 +355,7 @@ public class Orders {
     /** One poll: a starting charge starts; a running one charges 2 kWh more, up to the prepaid amount. */
     void poll(Order order) {
         if ("01".equals(order.chargeStatus)) {
-            order.chargeStatus = "02";
+            order.chargeStatus = order.gun.fault || order.gun.silent ? "01" : "02";
         } else if ("02".equals(order.chargeStatus)) {
             order.steps++;
             order.kwh = order.kwh.add(new BigDecimal("2"));
@@ -394,7 +398,8 @@ public class Orders {
     private Map<String, Object> setbacks(Order order) {
         int soc = Math.min(100, 30 + order.steps * 5);
         Map<String, Object> charge = json("orderNo", order.orderNo, "chargeStatus", order.chargeStatus,
-                "chargeStatusName", chargeStatusName(order.chargeStatus), "pileControlStatus", "",
+                "chargeStatusName", chargeStatusName(order.chargeStatus),
+                "pileControlStatus", order.gun.fault ? "0901" : "", "controlFailPrompt", order.gun.fault ? "充电桩故障，请更换设备" : "",
                 "chargeProgress", String.valueOf(soc), "chargeVolt", order.gun.voltage,
                 "maxCurrent", order.gun.current, "outputPower", order.gun.power, "alreadyElecs", money(order.kwh),
                 "alreadyAmounts", money(order.amount()), "alreadyTimes", String.valueOf(order.steps * 300),

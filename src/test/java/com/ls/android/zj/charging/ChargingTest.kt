@@ -10,9 +10,14 @@ import com.ls.android.zj.R
 import com.ls.android.zj.home.MainFragment
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
 import com.ls.android.zj.order.OrderDetailFragment
+import com.ls.android.zj.station.StationDetailTabsFragment
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.TestScheduler
+import java.util.concurrent.TimeUnit
 import com.ls.android.zj.order.Screens
 import com.ls.android.zj.order.Screens.await
 import com.ls.android.zj.order.Screens.row
+import com.ls.android.zj.order.Screens.tap
 import com.ls.android.zj.order.Screens.texts
 import com.ls.android.zj.order.Screens.withText
 import org.junit.After
@@ -91,6 +96,42 @@ class ChargingTest {
         withText(lock, "开始充电").performClick()
         AppHost.waitFor { charging.requireView().findViewById<View>(R.id.nextButton).visibility == View.VISIBLE }
         assertEquals("04", order.status)
+    }
+
+    @Test
+    fun failedStartIsToldAndTheOrderCancelled() {
+        gun.fault = true
+        val order = server.orders.order("13800138000", gun, "50", "03")
+        val (main, home) = home()
+
+        home.chargingView!!.performClick()
+        await<ChargingFragment>(main)
+        AppHost.waitFor { ShadowDialog.getLatestDialog()?.let { texts(it.window!!.decorView).contains("充电桩故障，请更换设备") } == true }
+        val failed = ShadowDialog.getLatestDialog().window!!.decorView
+        assertTrue(texts(failed).contains("抱歉，设备启动失败"))
+        tap(withText(failed, "取消订单"))
+
+        await<MainFragment>(main)
+        assertEquals("09", order.status)
+    }
+
+    @Test
+    fun silentPileIsGivenUpAfterAMinuteForAnotherGunOfTheStation() {
+        gun.silent = true
+        server.orders.order("13800138000", gun, "50", "03")
+        val (main, home) = home()
+        val clock = TestScheduler()
+        RxJavaPlugins.setComputationSchedulerHandler { clock }
+
+        home.chargingView!!.performClick()
+        await<ChargingFragment>(main)
+        AppHost.waitFor { server.last("ord/api/v0.1/order-charge-setbacks") != null }
+        clock.advanceTimeBy(60, TimeUnit.SECONDS)
+        AppHost.waitFor { ShadowDialog.getLatestDialog()?.let { texts(it.window!!.decorView).contains("更换设备") } == true }
+        tap(withText(ShadowDialog.getLatestDialog().window!!.decorView, "更换设备"))
+
+        val station = await<StationDetailTabsFragment>(main)
+        assertEquals("S1", station.stationId)
     }
 
     @Test

@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.ls.android.testing.AppHost
 import com.ls.android.zj.R
+import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 
 /** What the order tests read and tap on the screens. */
@@ -19,6 +20,7 @@ object Screens {
     /** Stops the app's host and the charge polls still pending on RxJava's schedulers. */
     fun stop() {
         AppHost.stop()
+        RxJavaPlugins.setComputationSchedulerHandler(null)
         Schedulers.shutdown()
         Schedulers.start()
     }

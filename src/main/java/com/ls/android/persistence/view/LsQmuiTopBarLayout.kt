@@ -7,9 +7,12 @@ import android.view.WindowInsets
 
 import androidx.annotation.RequiresApi
 
+import com.qmuiteam.qmui.R
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
 
-class LsQmuiTopBarLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
+// The default style attribute is QMUI's own, as in QMUITopBarLayout(context, attrs): without it
+// the bar has no text-button colours.
+class LsQmuiTopBarLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = R.attr.QMUITopBarStyle) :
     QMUITopBarLayout(context, attrs, defStyleAttr) {
 
     /**

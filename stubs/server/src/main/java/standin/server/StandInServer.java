@@ -39,6 +39,7 @@ public class StandInServer {
     public final Home home = new Home(this);
     public final SupplyOrders supplyOrders = new SupplyOrders(this);
     public final Piles piles = new Piles(this);
+    public final Wallets wallets = new Wallets(this);
     /** Files served as they are (images, pages), by path. */
     public final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private final Map<String, Handler> routes = new ConcurrentHashMap<>();
@@ -50,6 +51,7 @@ public class StandInServer {
         home.register();
         supplyOrders.register();
         piles.register();
+        wallets.register();
     }
 
     /**
@@ -101,7 +103,7 @@ public class StandInServer {
             Handler handler = route(request.method + " " + request.path);
             byte[] file = files.get(request.path);
             reply = handler != null ? handler.handle(request)
-                    : file != null ? Reply.bytes(file, java.net.URLConnection.guessContentTypeFromName(request.path))
+                    : file != null ? Reply.bytes(file, contentType(request.path))
                     : Reply.error(404, "未找到 " + request.method + " " + request.path);
         } catch (Accounts.Unauthorized e) {
             reply = Reply.error(401, "登录已过期");
@@ -117,6 +119,11 @@ public class StandInServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }
+    }
+
+    private static String contentType(String path) {
+        String type = java.net.URLConnection.guessContentTypeFromName(path);
+        return type != null ? type : "application/octet-stream";
     }
 
     private Handler route(String key) {

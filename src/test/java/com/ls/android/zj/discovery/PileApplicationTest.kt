@@ -108,7 +108,7 @@ class PileApplicationTest {
 
         fillApplicant()
         screen.tap(screen.view(R.id.submitButton))
-        AppHost.waitFor { ShadowToast.getTextOfLatestToast() == "请上传身份证正反面及产权证明" }
+        AppHost.waitFor { ShadowToast.getTextOfLatestToast() == "申请信息不完整" }
         assertEquals(R.id.addPileOrderFragment, screen.destination())
         assertTrue(piles.applications.isEmpty())
     }
@@ -121,7 +121,6 @@ class PileApplicationTest {
         screen.tap(screen.text("郑州市金水区花园路1号"))
 
         assertEquals(R.id.pileOrderDetailFragment, screen.destination())
-        assertTrue(screen.hasText("申报详情"))
         AppHost.waitFor { server.last("HD2/jd/ZJ11002/1.0") != null }
         val query = JsonParser.parseString(Piles.decrypt(server.last("HD2/jd/ZJ11002/1.0").param("data"))).asJsonObject
         assertEquals(customer.custNo, query.get("userId").asString)

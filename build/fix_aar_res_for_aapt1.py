@@ -4,7 +4,7 @@
  - a framework attr (name="android:...") may not carry format="..." -> drop the format;
  - layouts may not point at an id declared later with @id/ (forward reference) -> use @+id/;
  - an <id name="x"/> tag is unknown to it -> <item type="id" name="x"/>;
- - it keeps the white space around an item's reference ("\n  ?attr/x\n"), so it is no reference -> trimmed;
+ - a style item's reference wrapped in whitespace is read as text -> trimmed;
  - (not aapt) a support-library Toolbar in a layout -> the androidx one, as the classes are relocated.
 (both seen in constraintlayout 2.0.4). Rewrites res/values*/*.xml under the given res dirs in place."""
 import re, sys, pathlib
@@ -21,7 +21,7 @@ for root in sys.argv[1:]:
         t = re.sub(r'<declare-styleable\b.*?</declare-styleable>', fix, s, flags=re.S)
         t = re.sub(r'<attr format="[^"]*" name="(android:[^"]+)"', r'<attr name="\1"', t)
         t = re.sub(r'<id name="([^"]+)"\s*/>', r'<item type="id" name="\1"/>', t)
-        t = re.sub(r'(<item\b[^>]*>)\s+([?@][^<\s]+)\s*(</item>)', r'\1\2\3', t)
+        t = re.sub(r'(<item name="[^"]+">)\s+([?@][^<\s]+)\s+(</item>)', r'\1\2\3', t)
         if t != s:
             f.write_text(t, encoding='utf-8'); print('deduped', f)
     for f in pathlib.Path(root).glob('layout*/*.xml'):

@@ -10,8 +10,6 @@ import androidx.annotation.RequiresApi
 import com.qmuiteam.qmui.R
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
 
-// The default style attribute is QMUI's own, as in QMUITopBarLayout(context, attrs): without it
-// the bar has no text-button colours.
 class LsQmuiTopBarLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = R.attr.QMUITopBarStyle) :
     QMUITopBarLayout(context, attrs, defStyleAttr) {
 

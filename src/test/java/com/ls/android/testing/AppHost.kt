@@ -67,6 +67,8 @@ object AppHost {
         koinGet<MMKV>().putBoolean("isLauncher", true)
         shadowOf(app).grantPermissions(*PERMISSIONS)
         launch<Activity>()
+        // The launcher goes on once its permission check has come back from an io thread.
+        waitFor { shadowOf(app).peekNextStartedActivity() != null }
         return next()
     }
 

@@ -32,6 +32,14 @@ class CommentsFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
+        // Each emitted page is appended. A page shorter than 20 (including an empty one) turns off
+        // further load-more. Subscribed first: values waiting for the start are delivered in
+        // subscription order, so the initial empty list comes before the first page, not after it.
+        viewModel.selectSubscribe(CommentsViewModeState::comments, uniqueOnly()) {
+            if (it.size < 20) adapter.loadMoreEnd()
+            adapter.addData(it)
+        }
+
         // Each completed first-page fetch replaces the whole list. Both branches stop the
         // pull-to-refresh spinner so it never stays spinning after a failure.
         viewModel.asyncSubscribe(CommentsViewModeState::result, uniqueOnly(), onFail = {
@@ -46,13 +54,6 @@ class CommentsFragment : BaseFragment() {
             if ((it.orderEvaList?.size ?: 0) < 20) adapter.loadMoreEnd()
             adapter.setNewData(it.orderEvaList)
         })
-
-        // Each emitted page is appended. A page shorter than 20 (including an empty one) turns off
-        // further load-more.
-        viewModel.selectSubscribe(CommentsViewModeState::comments, uniqueOnly()) {
-            if (it.size < 20) adapter.loadMoreEnd()
-            adapter.addData(it)
-        }
     }
 
     override fun onCreateView(inflater: LayoutInflater, savedInstanceState: Bundle?, container: ViewGroup?): View {

@@ -27,6 +27,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import com.tencent.mmkv.MMKV
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -94,7 +95,7 @@ class MineTabTest {
         openMine()
 
         assertTrue(hasText("登录/注册"))
-        assertFalse(view(R.id.energyLL).isShown)
+        assertFalse(find(root()) { it.id == R.id.energyLL }!!.isShown)
         assertNull(server.last("cst/api/v0.1/energy-income"))
         tap(view(R.id.loginAndUserLL))
         assertTrue(startedActivity().endsWith("LoginActivity"))
@@ -120,8 +121,8 @@ class MineTabTest {
     @Test
     fun favouriteStationsAreListedOpenedAndNavigatedTo() {
         val customer = AppHost.logIn()
-        mine.station("S1", "花园路充电站", "郑州市金水区花园路1号", 34.76, 113.68, 3, 10, 1, 4)
-        mine.favourite(customer, "01", "S1", "花园路充电站")
+        mine.station("1001", "花园路充电站", "郑州市金水区花园路1号", 34.76, 113.68, 3, 10, 1, 4)
+        mine.favourite(customer, "01", "1001", "花园路充电站")
         openMine()
 
         tap(text("我的收藏"))
@@ -134,7 +135,7 @@ class MineTabTest {
         assertTrue(navigation.dataString!!.contains("dlat=34.76&dlon=113.68"))
         tap(text("花园路充电站"))
         assertEquals(R.id.stationDetailTabsFragment, destination())
-        assertEquals("S1", navController().currentBackStackEntry!!.arguments!!.getString("stationId"))
+        assertEquals("1001", navController().currentBackStackEntry!!.arguments!!.getString("stationId"))
     }
 
     @Test
@@ -147,7 +148,7 @@ class MineTabTest {
         AppHost.idle()
         tap(text("操作指引"))
         assertEquals(R.id.helperFragment, destination())
-        assertTrue(hasText("操作指引"))
+        assertTrue(hasText(AppHost.app.getString(R.string.mine_helper_charge)))
     }
 
     @Test
@@ -182,7 +183,7 @@ class MineTabTest {
 
         waitForText("比亚迪牌BYD7005BEV")
         assertEquals(R.id.myCardListFragment, destination())
-        val sent = server.last("cst/api/v0.3/pref").form
+        val sent = server.received().last { it.method == "POST" && it.path == "cst/api/v0.3/pref" }.form
         assertEquals("豫AD12345", sent["licenseNo"])
         assertEquals("02", sent["colorCode"])
         assertEquals("LGXC16DF0K0000001", sent["vin"])
@@ -216,7 +217,7 @@ class MineTabTest {
         for (i in 1..25) {
             mine.comment(customer, "ORD$i", "花园路充电站", 8, "第${i}次充电很顺利", "2026-12-${"%02d".format(i)} 10:00:00")
         }
-        activity = AppHost.launchHome()
+        activity = launchHome()
 
         navController().navigate(R.id.action_mainFragment_to_commentsFragment)
         AppHost.idle()
@@ -232,8 +233,17 @@ class MineTabTest {
     // --- the user's steps ---
 
     private fun openMine() {
-        activity = AppHost.launchHome()
+        activity = launchHome()
         tap(text("我的"))
+    }
+
+    /** AppHost.launchHome, waiting until the launcher has had its answer and started the home. */
+    private fun launchHome(): MainActivity {
+        AppHost.koinGet<MMKV>().putBoolean("isLauncher", true)
+        shadowOf(AppHost.app).grantPermissions(*AppHost.PERMISSIONS)
+        AppHost.launch<Activity>()
+        AppHost.waitFor { shadowOf(AppHost.app).peekNextStartedActivity() != null }
+        return AppHost.next()
     }
 
     /** Picks a photo of the licence in the Boxing picker, crops it and waits until the server has read it. */
@@ -300,7 +310,13 @@ class MineTabTest {
 
     private fun hasText(text: String) = find(root()) { it is TextView && it.text.toString() == text && it.isShown } != null
 
-    private fun waitForText(text: String) = AppHost.waitFor { hasText(text) }
+    private fun waitForText(text: String) = try {
+        AppHost.waitFor { hasText(text) }
+    } catch (e: IllegalStateException) {
+        val shown = mutableListOf<String>()
+        find(root()) { if (it is TextView && it.isShown) shown.add(it.text.toString()); false }
+        throw AssertionError("\"$text\" never showed; the screen shows $shown", e)
+    }
 
     private fun find(root: View, test: (View) -> Boolean): View? {
         if (test(root)) return root

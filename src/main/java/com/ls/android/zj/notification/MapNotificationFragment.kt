@@ -105,6 +105,8 @@ class MapNotificationFragment : BaseFragment() {
             cacheView = inflater.inflate(R.layout.fragment_notification_map, container, false)
             initView(cacheView!!)
         }
+        // A view kept from before leaves the parent it was left in when the map was left.
+        (cacheView?.parent as? ViewGroup)?.removeView(cacheView)
         return cacheView!!
     }
 

@@ -92,6 +92,8 @@ class OrdersFragment : BaseFragment() {
             }
             cacheView = view
         }
+        // A view kept from before leaves the pager it was left in when the home was left.
+        (cacheView?.parent as? ViewGroup)?.removeView(cacheView)
         return cacheView!!
     }
 

@@ -17,9 +17,9 @@ import static standin.server.StandInServer.json;
 import static standin.server.StandInServer.ok;
 
 /**
- * The "mine" tab: green energy (incomes to collect, the rules that earn them, the check-in), favourite stations,
- * the customer's cars (colour codes, reading a vehicle licence photo, adding, listing, deleting) and the
- * customer's comments. Rules, codes, stations, incomes and comments are data the platform holds: tests seed them.
+ * The "mine" tab: green energy (incomes to collect, the rules that earn them, the check-in) and the customer's
+ * cars (colour codes, reading a vehicle licence photo, adding, listing, deleting). Favourite stations are kept by
+ * Stations, comments by Orders. Rules, codes and incomes are data the platform holds: tests seed them.
  */
 public class Mine {
 
@@ -69,14 +69,11 @@ public class Mine {
     private final AtomicInteger ids = new AtomicInteger(1);
     private final Map<String, Rule> rules = new LinkedHashMap<>();
     private final Map<String, List<Map<String, Object>>> codes = new ConcurrentHashMap<>();
-    private final Map<String, Map<String, Object>> stations = new ConcurrentHashMap<>();
-    /** Per customer (by mobile): incomes not yet collected, the energy saved, rules done today, favourites, cars, comments. */
+    /** Per customer (by mobile): incomes not yet collected, the energy saved, rules done today, cars. */
     private final Map<String, List<Map<String, Object>>> incomes = new ConcurrentHashMap<>();
     private final Map<String, Double> saved = new ConcurrentHashMap<>();
     private final Map<String, Set<String>> rulesDone = new ConcurrentHashMap<>();
-    private final Map<String, List<Map<String, Object>>> favourites = new ConcurrentHashMap<>();
     private final Map<String, List<Car>> cars = new ConcurrentHashMap<>();
-    private final Map<String, List<Map<String, Object>>> comments = new ConcurrentHashMap<>();
     private volatile Licence photographed;
 
     Mine(StandInServer server) {
@@ -132,44 +129,6 @@ public class Mine {
             return Reply.json(ok("raiders", raiders));
         });
 
-        server.on("GET", "cst/api/v0.1/pref", r -> {
-            Accounts.Customer customer = server.accounts.require(r);
-            List<Map<String, Object>> list = new ArrayList<>();
-            for (Map<String, Object> pref : favouritesOf(customer)) {
-                if (pref.get("prefType").equals(r.param("prefType"))) {
-                    list.add(pref);
-                }
-            }
-            return Reply.json(ok("prefList", list));
-        });
-        server.on("POST", "cst/api/v0.1/pref", r -> {
-            Accounts.Customer customer = server.accounts.require(r);
-            if (findPref(customer, r.param("prefType"), r.param("relaId")) != null) {
-                return Reply.json(json("ret", 400, "msg", "已收藏"));
-            }
-            favourite(customer, r.param("prefType"), r.param("relaId"), r.param("relaName"));
-            return Reply.json(ok("msg", "收藏成功"));
-        });
-        server.on("DELETE", "cst/api/v0.1/pref", r -> {
-            Accounts.Customer customer = server.accounts.require(r);
-            Map<String, Object> pref = findPref(customer, r.param("prefType"), r.param("relaId"));
-            if (pref == null) {
-                return Reply.json(json("ret", 400, "msg", "未收藏"));
-            }
-            favouritesOf(customer).remove(pref);
-            return Reply.json(ok("msg", "已取消收藏"));
-        });
-        // A station's numbers for the favourites list (until the station area's class serves this path).
-        server.on("GET", "ast/api/open/v0.2/charging-station/guns", r -> {
-            Map<String, Object> station = stations.get(r.param("stationId"));
-            if (station == null) {
-                return Reply.json(json("ret", 400, "msg", "电站不存在"));
-            }
-            Map<String, Object> reply = ok();
-            reply.putAll(station);
-            return Reply.json(reply);
-        });
-
         server.on("GET", "pub/api/v0.1/codes/*", r ->
                 Reply.json(ok("list", codes.getOrDefault(r.path.substring(r.path.lastIndexOf('/') + 1), List.of()))));
         // Reads a vehicle licence from a photo: the image must decode; what it shows is what the test put in front
@@ -218,19 +177,6 @@ public class Mine {
             }
             return Reply.json(json("ret", 400, "msg", "车辆不存在"));
         });
-
-        // The customer's comments, newest first; with "order", the comment on that order.
-        server.on("GET", "ord/api/v0.1/eva-dtl", r -> {
-            Accounts.Customer customer = server.accounts.require(r);
-            List<Map<String, Object>> list = new ArrayList<>();
-            for (Map<String, Object> comment : comments.getOrDefault(customer.mobile, List.of())) {
-                if (!r.query.containsKey("order") || comment.get("orderNo").equals(r.param("order"))) {
-                    list.add(0, comment);
-                }
-            }
-            return Reply.json(ok("orderEvaList", StandInServer.page(list, r.intParam("pageNum", 1),
-                    r.intParam("totalNum", 20))));
-        });
     }
 
     /** A rule of the energy guide. */
@@ -258,19 +204,6 @@ public class Mine {
                 .add(json("name", name, "value", value, "preAttr1", preAttr1));
     }
 
-    /** A charging station and its free/total fast (dc) and slow (ac) piles. */
-    public void station(String stationId, String name, String addr, double lat, double lon,
-                        int dcFree, int dcNums, int acFree, int acNums) {
-        stations.put(stationId, json("stationId", stationId, "stationName", name, "stationAddr", addr,
-                "lat", lat, "lon", lon, "dcFreeNums", dcFree, "dcNums", dcNums, "acFreeNums", acFree, "acNums", acNums));
-    }
-
-    /** Adds relaId to the customer's preferences of prefType ("01": favourite stations). */
-    public void favourite(Accounts.Customer customer, String prefType, String relaId, String relaName) {
-        favouritesOf(customer).add(json("prefType", prefType, "relaId", relaId, "relaName", relaName,
-                "prefValue", List.of()));
-    }
-
     /** What the camera sees: the licence read from every photo from now on. */
     public void photoShows(Licence licence) {
         photographed = licence;
@@ -289,33 +222,12 @@ public class Mine {
         return carsOf(customer);
     }
 
-    /** A comment the customer left on an order. */
-    public void comment(Accounts.Customer customer, String orderNo, String stationName, int score, String remark, String time) {
-        comments.computeIfAbsent(customer.mobile, k -> new CopyOnWriteArrayList<>()).add(json(
-                "orderNo", orderNo, "stationName", stationName, "evaScore", String.valueOf(score), "evaRemark", remark,
-                "evaTime", time, "evaUserId", customer.custNo, "evaUserName", customer.nickname,
-                "imageUrl", customer.imageUrl));
-    }
-
     private List<Map<String, Object>> incomesOf(Accounts.Customer customer) {
         return incomes.computeIfAbsent(customer.mobile, k -> new CopyOnWriteArrayList<>());
     }
 
-    private List<Map<String, Object>> favouritesOf(Accounts.Customer customer) {
-        return favourites.computeIfAbsent(customer.mobile, k -> new CopyOnWriteArrayList<>());
-    }
-
     private List<Car> carsOf(Accounts.Customer customer) {
         return cars.computeIfAbsent(customer.mobile, k -> new CopyOnWriteArrayList<>());
-    }
-
-    private Map<String, Object> findPref(Accounts.Customer customer, String prefType, String relaId) {
-        for (Map<String, Object> pref : favouritesOf(customer)) {
-            if (pref.get("prefType").equals(prefType) && pref.get("relaId").equals(relaId)) {
-                return pref;
-            }
-        }
-        return null;
     }
 
     private static Map<String, Object> find(List<Map<String, Object>> list, String key, String value) {

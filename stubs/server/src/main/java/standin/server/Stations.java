@@ -163,6 +163,12 @@ public class Stations {
     }
 
     /** Whether the customer keeps the station among the favourites. */
+    /** Adds relaId to the customer's preferences of prefType ("01": favourite stations). */
+    public void favourite(Accounts.Customer customer, String prefType, String relaId, String relaName) {
+        prefsOf(customer).add(json("prefType", prefType, "relaId", relaId, "relaName", relaName,
+                "prefValue", new ArrayList<>()));
+    }
+
     public boolean isFavourite(Accounts.Customer customer, String stationId) {
         return findPref(customer, "01", stationId) != null;
     }

@@ -121,8 +121,10 @@ class MineTabTest {
     @Test
     fun favouriteStationsAreListedOpenedAndNavigatedTo() {
         val customer = AppHost.logIn()
-        mine.station("1001", "花园路充电站", "郑州市金水区花园路1号", 34.76, 113.68, 3, 10, 1, 4)
-        mine.favourite(customer, "01", "1001", "花园路充电站")
+        val station = server.stations.station("1001", "花园路充电站", "郑州市金水区花园路1号", 34.76, 113.68)
+        for (i in 1..10) station.gun("F$i", "快充$i", true).status = if (i <= 3) "02" else "03"
+        for (i in 1..4) station.gun("S$i", "慢充$i", false).status = if (i <= 1) "02" else "03"
+        server.stations.favourite(customer, "01", "1001", "花园路充电站")
         openMine()
 
         tap(text("我的收藏"))
@@ -214,8 +216,12 @@ class MineTabTest {
     @Test
     fun myCommentsShowWhenTheirActionIsTakenAndLoadMore() {
         val customer = AppHost.logIn()
+        val gun = server.orders.gun("0001", "1001", "花园路充电站", "A枪")
         for (i in 1..25) {
-            mine.comment(customer, "ORD$i", "花园路充电站", 8, "第${i}次充电很顺利", "2026-12-${"%02d".format(i)} 10:00:00")
+            val order = server.orders.order(customer.mobile, gun, "20", "06")
+            order.evaluation = mapOf("orderNo" to order.orderNo, "stationName" to "花园路充电站", "evaScore" to "8",
+                "evaRemark" to "第${i}次充电很顺利", "evaTime" to "2026-12-${"%02d".format(i)} 10:00:00",
+                "evaUserName" to customer.nickname, "imageUrl" to customer.imageUrl)
         }
         activity = launchHome()
 

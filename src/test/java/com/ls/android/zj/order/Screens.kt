@@ -25,9 +25,9 @@ object Screens {
         Schedulers.start()
     }
 
-    /** The destination the main graph shows. */
+    /** The destination the main graph shows (the home also adds its filter panel to the same manager). */
     fun shown(activity: FragmentActivity): Fragment =
-        activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments.last()
+        activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
 
     /** Waits until the main graph shows a [T] and returns it. */
     inline fun <reified T : Fragment> await(activity: FragmentActivity): T {

@@ -426,7 +426,7 @@ class StationDetailFragment : BaseEpoxyFragment() {
         }
 
         // One banner per image URL, in the order received.
-        BannerDialogFragment.newInstance(BannerParams(params)).run { show(requireFragmentManager(), BannerDialogFragment::class.java.simpleName) }
+        BannerDialogFragment.newInstance(BannerParams(params)).show(requireFragmentManager(), BannerDialogFragment::class.java.simpleName)
     }
 
     companion object {

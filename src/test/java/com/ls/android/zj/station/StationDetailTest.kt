@@ -131,6 +131,19 @@ class StationDetailTest {
     }
 
     @Test
+    fun commentsTabListsTheStationsComments() {
+        val order = server.orders.order(customer.mobile, server.orders.gun("0301", "S3", "东区充电站", "A枪"), "20", "06")
+        order.evaluation = mapOf("orderNo" to order.orderNo, "evaScore" to "8", "evaRemark" to "车位干净",
+            "evaTime" to "2026-12-01 10:00:00", "evaUserName" to "小明", "imageUrl" to "")
+        val screen = openEastStation()
+        screen.tap("评论")
+        screen.waitForText("车位干净")
+
+        assertTrue(screen.hasText("小明") && screen.hasText("2026-12-01 10:00:00"))
+        assertEquals("S3", server.last("ord/api/v0.1/eva-dtl").param("stationId"))
+    }
+
+    @Test
     fun searchFiltersTheNamesAndKeepsTheLastThreeSearches() {
         val screen = Screen(AppHost.launchHome())
         AppHost.waitFor { screen.map.markers.isNotEmpty() }

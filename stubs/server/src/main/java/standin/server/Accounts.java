@@ -15,6 +15,7 @@ import static standin.server.StandInServer.json;
 import static standin.server.StandInServer.ok;
 
 /**
+ * Part of the stand-in for the platform's server.
  * Customers and their sessions: SMS codes, password and SMS login, registration, password reset,
  * token refresh and the profile. The user in the login and profile replies is encrypted with the
  * scheme the app decrypts (3DES, the key's UTF-8 bytes fitted to 24, Base64).

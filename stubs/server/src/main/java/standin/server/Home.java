@@ -9,6 +9,7 @@ import static standin.server.StandInServer.json;
 import static standin.server.StandInServer.ok;
 
 /**
+ * Part of the stand-in for the platform's server.
  * What the app reads at start: the splash ad, banners, notices and pop-ups (home-msg-loading), the
  * parameters (paras) and the agreement pages (infos). Tests seed them.
  */

@@ -17,6 +17,7 @@ import static standin.server.StandInServer.json;
 import static standin.server.StandInServer.ok;
 
 /**
+ * Part of the stand-in for the platform's server.
  * The "mine" tab: green energy (incomes to collect, the rules that earn them, the check-in) and the customer's
  * cars (colour codes, reading a vehicle licence photo, adding, listing, deleting). Favourite stations are kept by
  * Stations, comments by Orders. Rules, codes and incomes are data the platform holds: tests seed them.

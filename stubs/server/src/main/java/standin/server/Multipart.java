@@ -4,7 +4,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** Reads a multipart/form-data body: text parts by name, file parts as their file names. */
+/** Part of the stand-in for the platform's server. Reads a multipart/form-data body: text parts by name, file parts as their file names. */
 final class Multipart {
 
     private Multipart() {

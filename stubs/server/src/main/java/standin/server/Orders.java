@@ -20,6 +20,7 @@ import static standin.server.StandInServer.ok;
 import static standin.server.StandInServer.page;
 
 /**
+ * Part of the stand-in for the platform's server.
  * Chargers and charging orders: a gun by its QR code, orders and their payment, the parking lock, the
  * charge that advances each time the app polls it and stops when told (or when the prepaid amount is
  * used up), cancelling, the order list and detail, and the evaluations. Tests seed the guns.

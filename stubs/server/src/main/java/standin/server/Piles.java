@@ -24,6 +24,7 @@ import static standin.server.StandInServer.json;
 import static standin.server.StandInServer.ok;
 
 /**
+ * Part of the stand-in for the platform's server.
  * Home charging pile applications. The grid's gateway (the app reaches it by absolute https URLs,
  * through {@link Gateway}) takes the applications: a session for uploads, the uploaded pictures
  * (attachment ids), the application and its detail; its requests carry their JSON Blowfish-encrypted

@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 
 import java.nio.charset.StandardCharsets;
 
-/** An HTTP answer: a status and a JSON body (or raw bytes). */
+/** Part of the stand-in for the platform's server. An HTTP answer: a status and a JSON body (or raw bytes). */
 public class Reply {
 
     final int status;

@@ -8,7 +8,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** One request as the server received it: path without the leading "/", query and form fields. */
+/** Part of the stand-in for the platform's server. One request as the server received it: path without the leading "/", query and form fields. */
 public class Request {
 
     public final String method;

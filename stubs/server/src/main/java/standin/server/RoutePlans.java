@@ -15,6 +15,7 @@ import static standin.server.StandInServer.json;
 import static standin.server.StandInServer.ok;
 
 /**
+ * Part of the stand-in for the platform's server.
  * Route planning with charging stops (ast/api/v0.2/route-plan): the app sends the part of its route that the
  * car's range covers (viaList: steps of coordinates and lengths, up to the point lastLon/lastLat where the range
  * runs out); the answer lists the charging stations within {@link #CORRIDOR_METRES} of that part, the ones

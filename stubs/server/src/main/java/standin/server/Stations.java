@@ -15,6 +15,7 @@ import static standin.server.StandInServer.json;
 import static standin.server.StandInServer.ok;
 
 /**
+ * Part of the stand-in for the platform's server.
  * Charging stations: the operators, the stations with their guns, prices, tags and activities (the map,
  * the lists, the search, the detail, the AI recommendation), the cities, the customers' favourite
  * stations and the stations' camera images (the camera server, reached at the address the paras give

@@ -18,6 +18,7 @@ import static standin.server.StandInServer.json;
 import static standin.server.StandInServer.ok;
 
 /**
+ * Part of the stand-in for the platform's server.
  * The mobile charging service (补电): the service station of the area and its costs, requests
  * made by customers, their payment order, history, detail and cancellation. A request is unpaid
  * (02) until the payment platform reports it paid; only one open request per customer.

@@ -17,6 +17,7 @@ import static standin.server.StandInServer.json;
 import static standin.server.StandInServer.ok;
 
 /**
+ * Part of the stand-in for the platform's server.
  * Wallets: each customer's balance and withdrawable amount, trade records, recharge orders,
  * withdrawal applications and coupons; the recharge activities and the coupons offered to claim.
  * A recharge only creates an unpaid order: the payment services never confirm one here.

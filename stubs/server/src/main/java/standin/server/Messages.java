@@ -48,6 +48,10 @@ public class Messages {
         public boolean readBy(String custNo) {
             return readBy.contains(custNo);
         }
+
+        public void markRead(String custNo) {
+            readBy.add(custNo);
+        }
     }
 
     private final StandInServer server;
@@ -74,7 +78,7 @@ public class Messages {
             if (message == null) {
                 return Reply.json(json("ret", 400, "msg", "消息不存在"));
             }
-            message.readBy.add(customer.custNo);
+            message.markRead(customer.custNo);
             return Reply.json(ok());
         });
     }

@@ -49,6 +49,15 @@ class Screen(val activity: Activity) {
 
     fun tap(text: String) = tap(text(text))
 
+    fun tap(id: Int) = tap(view(id))
+
+    fun type(id: Int, text: String) {
+        (view(id) as TextView).text = text
+        AppHost.idle()
+    }
+
+    fun waitForView(id: Int) = AppHost.waitFor { find { it.id == id && it.isShown } != null }
+
     val map: AMap get() = (view(R.id.mapView) as TextureMapView).map
 
     /** The station names under each marker of the map. */

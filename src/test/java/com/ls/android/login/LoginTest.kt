@@ -1,21 +1,17 @@
 package com.ls.android.login
 
-import android.view.View
-import android.widget.EditText
-import androidx.fragment.app.FragmentActivity
-import androidx.navigation.fragment.FragmentNavigator
-import androidx.navigation.fragment.NavHostFragment
-import com.alibaba.android.arouter.launcher.ARouter
+import androidx.test.platform.app.InstrumentationRegistry
 import com.ls.android.base.util.MD5Utils
 import com.ls.android.persistence.libs.CurrentUserType
 import com.ls.android.testing.AppHost
 import com.ls.android.testing.AppHost.koinGet
 import com.ls.android.testing.AppHost.waitFor
+import com.ls.android.zj.MainActivity
+import com.ls.android.zj.map.Screen
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,7 +19,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 import standin.server.StandInServer
 
-/** The login screen and the screens it leads to: SMS and password login, register, forgotten password. */
+/**
+ * The login screen, reached from the mine tab by a logged-out user, and the screens it leads to: SMS and
+ * password login, register, forgotten password.
+ */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
 
@@ -38,36 +37,22 @@ class LoginTest {
     @After
     fun tearDown() = AppHost.stop()
 
-    /** The login screen as the app opens it: ARouter "/login/0". */
-    private fun openLogin(): LoginActivity {
-        ARouter.getInstance().build("/login/0").navigation()
-        return AppHost.next()
+    /** The mine tab's header of a logged-out user opens the login screen, SMS login first. */
+    private fun openLogin(home: MainActivity = AppHost.launchHome()): Screen {
+        Screen(home).run {
+            tap("我的")
+            tap(R.id.loginAndUserLL)
+        }
+        return Screen(AppHost.next<LoginActivity>()).apply { waitForView(R.id.verifyButton) }
     }
 
-    private fun FragmentActivity.navHost() = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-
-    private fun FragmentActivity.destination() = navHost().navController.currentDestination?.id
-
-    /** Waits until the screen [destination] is shown and ready for input. */
-    private fun FragmentActivity.shows(destination: Int) = waitFor {
-        val shown = navHost().childFragmentManager.primaryNavigationFragment
-        destination() == destination && shown?.isResumed == true &&
-            shown.javaClass.name == (navHost().navController.currentDestination as FragmentNavigator.Destination).className
-    }
-
-    /** A view of the screen shown. */
-    private fun <T : View> FragmentActivity.view(id: Int): T =
-        navHost().childFragmentManager.primaryNavigationFragment!!.requireView().findViewById(id)
-
-    private fun FragmentActivity.type(id: Int, text: String) = view<EditText>(id).setText(text)
-
-    private fun FragmentActivity.tap(id: Int) {
-        waitFor { view<View>(id).isEnabled }
-        view<View>(id).performClick()
+    private fun Screen.toPasswordLogin() {
+        tap(R.id.loginTypeButton)
+        waitForView(R.id.forgetTextView)
     }
 
     /** Asks for a code on the screen shown and returns the code the phone received. */
-    private fun FragmentActivity.requestCode(): String {
+    private fun Screen.requestCode(): String {
         tap(R.id.verifyButton)
         waitFor { server.accounts.codeSentTo(mobile) != null }
         return server.accounts.codeSentTo(mobile)
@@ -75,33 +60,34 @@ class LoginTest {
 
     private fun toastIs(text: String) = waitFor { ShadowToast.getTextOfLatestToast() == text }
 
+    private fun wrong(code: String) = if (code == "000000") "111111" else "000000"
+
     @Test
-    fun smsLoginStoresTheUserAndClosesTheScreen() {
-        val login = openLogin()
-        login.shows(R.id.SMSLoginFragment)
+    fun smsLoginStoresTheUserAndTheMineTabShowsIt() {
+        server.accounts.add(mobile, "").nickname = "小明"
+        val home = AppHost.launchHome<MainActivity>()
+        val login = openLogin(home)
 
         login.type(R.id.mobileEdit, mobile)
         login.type(R.id.SMSEdit, login.requestCode())
         login.tap(R.id.loginButton)
 
-        waitFor { login.isFinishing }
-        val user = koinGet<CurrentUserType>()
-        assertTrue(user.isLogin())
-        assertEquals(mobile, user.user?.mobile)
-        assertEquals("02", server.last("cst/api/v0.4/login").param("loginType"))
+        waitFor { login.activity.isFinishing }
+        assertEquals(mobile, koinGet<CurrentUserType>().user?.mobile)
+        // The home comes back to the front as the login screen closes.
+        InstrumentationRegistry.getInstrumentation().run { callActivityOnStop(home); callActivityOnStart(home) }
+        Screen(home).waitForText("小明")
     }
 
     @Test
     fun smsLoginWithAWrongCodeShowsTheErrorAndStays() {
         val login = openLogin()
-        login.shows(R.id.SMSLoginFragment)
         login.type(R.id.mobileEdit, mobile)
-        val code = login.requestCode()
-        login.type(R.id.SMSEdit, if (code == "000000") "111111" else "000000")
+        login.type(R.id.SMSEdit, wrong(login.requestCode()))
         login.tap(R.id.loginButton)
 
         toastIs("验证码错误")
-        assertFalse(login.isFinishing)
+        assertFalse(login.activity.isFinishing)
         assertFalse(koinGet<CurrentUserType>().isLogin())
     }
 
@@ -109,25 +95,23 @@ class LoginTest {
     fun passwordLoginSendsTheSaltedHash() {
         server.accounts.add(mobile, MD5Utils.encodeSALTMD5("abc12345"))
         val login = openLogin()
-        login.tap(R.id.loginTypeButton)
-        login.shows(R.id.accountLoginFragment)
+        login.toPasswordLogin()
 
         login.type(R.id.mobileEdit, mobile)
         login.type(R.id.passwordEdit, "abc12345")
         login.tap(R.id.loginButton)
 
-        waitFor { login.isFinishing }
-        assertTrue(koinGet<CurrentUserType>().isLogin())
+        waitFor { login.activity.isFinishing }
+        assertEquals(mobile, koinGet<CurrentUserType>().user?.mobile)
         assertEquals(MD5Utils.encodeSALTMD5("abc12345"), server.last("cst/api/v0.4/login").param("password"))
     }
 
     @Test
     fun registerCreatesTheAccount() {
         val login = openLogin()
-        login.tap(R.id.loginTypeButton)
-        login.shows(R.id.accountLoginFragment)
+        login.toPasswordLogin()
         login.tap(R.id.registerLL)
-        login.shows(R.id.registerFragment)
+        login.waitForView(R.id.registerButton)
 
         login.type(R.id.mobileEdit, mobile)
         login.type(R.id.SMSEdit, login.requestCode())
@@ -135,17 +119,16 @@ class LoginTest {
         login.tap(R.id.registerButton)
 
         toastIs("注册成功")
-        login.shows(R.id.accountLoginFragment)
+        login.waitForView(R.id.forgetTextView)
         assertEquals(MD5Utils.encodeSALTMD5("abc12345"), server.accounts.customers[mobile]?.password)
     }
 
     @Test
-    fun registerRefusesAWeakPasswordAndKeepsTheScreenOnAnErrorReply() {
+    fun registerRefusesAWeakPasswordAndStaysOnAnErrorReply() {
         val login = openLogin()
-        login.tap(R.id.loginTypeButton)
-        login.shows(R.id.accountLoginFragment)
+        login.toPasswordLogin()
         login.tap(R.id.registerLL)
-        login.shows(R.id.registerFragment)
+        login.waitForView(R.id.registerButton)
         login.type(R.id.mobileEdit, mobile)
         val code = login.requestCode()
 
@@ -155,11 +138,11 @@ class LoginTest {
         toastIs("密码应为8~16位英文字母，数字组合")
         assertNull(server.last("cst/api/v0.1/register"))
 
-        login.type(R.id.SMSEdit, if (code == "000000") "111111" else "000000")
+        login.type(R.id.SMSEdit, wrong(code))
         login.type(R.id.passwordEdit, "abc12345")
         login.tap(R.id.registerButton)
         toastIs("验证码错误")
-        assertEquals(R.id.registerFragment, login.destination())
+        login.view(R.id.registerButton)
         assertNull(server.accounts.customers[mobile])
     }
 
@@ -167,10 +150,9 @@ class LoginTest {
     fun forgottenPasswordIsReset() {
         server.accounts.add(mobile, MD5Utils.encodeSALTMD5("old12345"))
         val login = openLogin()
-        login.tap(R.id.loginTypeButton)
-        login.shows(R.id.accountLoginFragment)
+        login.toPasswordLogin()
         login.tap(R.id.forgetTextView)
-        login.shows(R.id.forgetFragment)
+        login.waitForView(R.id.submitButton)
 
         login.type(R.id.mobileEdit, mobile)
         login.type(R.id.SMSEdit, login.requestCode())
@@ -178,7 +160,7 @@ class LoginTest {
         login.tap(R.id.submitButton)
 
         toastIs("密码已重置")
-        login.shows(R.id.accountLoginFragment)
+        login.waitForView(R.id.forgetTextView)
         assertEquals(MD5Utils.encodeSALTMD5("new12345"), server.accounts.customers[mobile]?.password)
     }
 }

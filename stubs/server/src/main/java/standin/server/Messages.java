@@ -15,6 +15,7 @@ import static standin.server.StandInServer.ok;
 import static standin.server.StandInServer.page;
 
 /**
+ * Part of the stand-in for the platform's server.
  * The message centre: notices, activities and service messages (msgType 0103, 0201, 0301), newest
  * first, each read or unread per customer.
  */

@@ -1,19 +1,32 @@
 package com.ls.android.zj.home
 
 import android.view.View
-import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import androidx.navigation.fragment.NavHostFragment
+import androidx.viewpager.widget.ViewPager
+import com.ls.android.persistence.libs.CurrentConfigType
 import com.ls.android.testing.AppHost
+import com.ls.android.testing.AppHost.server
 import com.ls.android.zj.R
+import com.ls.android.zj.discovery.DiscoveryFragment
+import com.ls.android.zj.map.MapFragment
+import com.ls.android.zj.mine.MineFragment
+import com.ls.android.zj.order.OrderTabsFragment
+import com.ls.android.zj.order.Screens
+import com.ls.android.zj.order.Screens.await
+import com.ls.android.zj.order.Screens.tap
+import com.ls.android.zj.order.Screens.texts
+import com.ls.android.zj.order.Screens.withText
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 
-/** J2: the home with its four tabs, the config it loads and the bubble of a running charge. */
+/** J2: the home with its four tabs, the config it loads and the order tab's badge. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
 
@@ -23,20 +36,41 @@ class HomeTest {
     }
 
     @After
-    fun tearDown() = AppHost.stop()
+    fun tearDown() = Screens.stop()
 
-    private fun mainFragment(activity: FragmentActivity): MainFragment {
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        return host.childFragmentManager.primaryNavigationFragment as MainFragment
+    @Test
+    fun tabsShowTheirPagesAndBackTwiceLeaves() {
+        server.home.params["serviceTel"] = "0371-66668888"
+        val main = AppHost.launchHome<FragmentActivity>()
+        val home = await<MainFragment>(main)
+        val tabs = home.requireView().findViewById<View>(R.id.tabs)
+        val pager = home.requireView().findViewById<ViewPager>(R.id.mViewPager)
+        assertEquals(listOf("充电", "订单", "发现", "我的"), texts(tabs))
+        AppHost.waitFor { AppHost.koinGet<CurrentConfigType>().tel() == "0371-66668888" }
+
+        val pages = listOf(OrderTabsFragment::class, DiscoveryFragment::class, MineFragment::class, MapFragment::class)
+        for ((tab, page) in listOf("订单", "发现", "我的", "充电").zip(pages)) {
+            tap(withText(tabs, tab))
+            val shown = home.childFragmentManager.findFragmentByTag("android:switcher:${pager.id}:${pager.currentItem}")
+            assertTrue("$tab shows $shown", page.isInstance(shown))
+        }
+
+        main.onBackPressedDispatcher.onBackPressed()
+        assertTrue(ShadowToast.showedToast("再按一次退出程序"))
+        assertFalse(main.isFinishing)
+        main.onBackPressedDispatcher.onBackPressed()
+        assertTrue(main.isFinishing)
     }
 
     @Test
-    fun homeShowsItsTabs() {
-        val activity = AppHost.launchHome<FragmentActivity>()
-        val home = mainFragment(activity)
+    fun orderTabCountsTheOrdersStillOpen() {
+        AppHost.logIn()
+        val gun = server.orders.gun("0001", "S1", "郑州东站充电站", "A枪")
+        for (status in listOf("01", "05", "07")) server.orders.order("13800138000", gun, "50", status)
+        val home = await<MainFragment>(AppHost.launchHome())
         val tabs = home.requireView().findViewById<View>(R.id.tabs)
-        println("DEBUG tabs=" + tabs + " " + dump(tabs))
-    }
 
-    private fun dump(v: View): String = if (v is android.view.ViewGroup) "(" + (0 until v.childCount).joinToString(",") { dump(v.getChildAt(it)) } + ")" else if (v is TextView) "'" + v.text + "'" else v.javaClass.simpleName
+        AppHost.waitFor { texts(tabs).size == 5 }
+        assertEquals(listOf("充电", "订单", "2", "发现", "我的"), texts(tabs))
+    }
 }

@@ -21,8 +21,8 @@ import java.io.File
 /**
  * The start (`mvn -B verify -Pstart`): Robolectric plays Android, the app's host. It starts the server stand-in,
  * points the app at it, launches the launcher activity as a first launch does, grants the permissions the app asks
- * for, and follows the app through the onboarding pages to the home screen. Each screen's visible texts are printed
- * and its screenshot saved in target/screens/.
+ * for, and follows the app through the onboarding pages to the home screen and its four tabs. Each screen's visible
+ * texts are printed and its screenshot saved in target/screens/.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -34,14 +34,22 @@ class StartApp {
         AppHost.start()
         shadowOf(AppHost.app).grantPermissions(*AppHost.PERMISSIONS)
         val launcher = AppHost.launch<Activity>()
-        val pager = launcher.findViewById<ViewPager>(R.id.viewPager)
+        val pager = launcher.findViewById<ViewPager>(R.id.viewPager)!!
+        // The pages come once the permission check has come back from an io thread.
+        AppHost.waitFor { pager.adapter != null }
         for (page in 0 until pager.adapter!!.count) {
-            pager.currentItem = page
+            pager.setCurrentItem(page, false)
             AppHost.idle()
             show("onboarding-${page + 1}", launcher)
         }
-        find(launcher.window.decorView, "立即体验")!!.performClick()
-        show("home", AppHost.next())
+        tap(find(launcher.window.decorView, "立即体验")!!)
+        val main = AppHost.next<Activity>()
+        val tabs = main.findViewById<View>(R.id.tabs)!!
+        for ((index, tab) in listOf("充电", "订单", "发现", "我的").withIndex()) {
+            tap(find(tabs, tab)!!)
+            AppHost.idle()
+            show("home-${index + 1}", main)
+        }
         AppHost.stop()
     }
 
@@ -60,6 +68,13 @@ class StartApp {
         view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
         view is ViewGroup -> (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    /** Taps the view, or the clickable view holding it, as a finger does. */
+    private fun tap(view: View) {
+        var target = view
+        while (!target.isClickable) target = target.parent as View
+        target.performClick()
     }
 
     private fun find(view: View, text: String): View? = when {

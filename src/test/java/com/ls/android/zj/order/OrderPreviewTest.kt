@@ -13,6 +13,7 @@ import com.ls.android.zj.home.MainFragment
 import com.ls.android.zj.order.Screens.await
 import com.ls.android.zj.order.Screens.texts
 import com.ls.android.zj.order.Screens.withText
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -128,7 +129,8 @@ class OrderPreviewTest {
         AppHost.waitFor { texts(preview.requireView()).contains("郑州东站充电站") }
 
         preview.requireView().findViewById<View>(R.id.nextButton).performClick()
-        AppHost.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        // The loading dialog shows at once; the question comes with the server's answer.
+        AppHost.waitFor { (ShadowDialog.getLatestDialog() as? QMUIDialog)?.isShowing == true }
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(texts(dialog.window!!.decorView).contains("当前检测状态为未插枪，请确认是否已插枪"))
         withText(dialog.window!!.decorView, "已插枪，启动充电").performClick()

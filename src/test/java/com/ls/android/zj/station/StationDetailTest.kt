@@ -113,6 +113,8 @@ class StationDetailTest {
             gun("Q33", "3号枪", true).queuingNumber = "2"
             gun("Q34", "4号枪", true).apply { status = "03"; soc = "45.5"; ldTime = "125" }
         }
+        // The order preview looks the gun up by its code among the chargers the orders know.
+        server.orders.gun("Q32", "S3", "东区充电站", "2号枪")
         val screen = openEastStation()
         screen.tap("充电桩")
         screen.waitForText("编号：Q32")

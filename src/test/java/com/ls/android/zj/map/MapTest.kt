@@ -201,14 +201,19 @@ class MapTest {
 
     @Test
     fun noticesFlipOverTheMapAndPopUpsShow() {
-        server.home.noticeList.add(server.home.entry("夜间充电八折", "img/notice.png", "https://example.com/notice"))
+        // Marking a notice read needs a session: a logged-out tap is sent to the login page.
+        val customer = AppHost.logIn()
+        val notice = server.messages.add("0103", "", "夜间充电八折", "", "https://example.com/notice")
+        server.home.noticeList.add(server.home.entry(notice.noticeTitle, "img/notice.png", notice.contentUrl)
+            .also { it["noticeId"] = notice.noticeId })
         server.home.popList.add(server.home.entry("新站开业", "img/pop.png", "https://example.com/pop"))
         val screen = home()
         screen.waitForText("夜间充电八折")
 
         assertTrue(screen.find { it.id == AppR.id.bodyFL && it.isShown } != null)
         screen.tap("夜间充电八折")
-        assertEquals(server.home.noticeList[0]["noticeId"], server.last("pub/api/v0.1/msg-read").param("noticeId"))
+        assertEquals(notice.noticeId, server.last("pub/api/v0.1/msg-read").param("noticeId"))
+        AppHost.waitFor { notice.readBy(customer.custNo) }
         val page = startedActivity()
         assertTrue(page.component!!.className.endsWith("WebViewActivity"))
         assertEquals("https://example.com/notice", page.getStringExtra("url"))

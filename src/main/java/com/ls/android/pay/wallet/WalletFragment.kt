@@ -19,6 +19,7 @@ import com.ls.android.pay.R
 import com.ls.android.pay.viewmodel.DiscountViewModel
 import com.ls.android.persistence.code.BaseFragment
 import com.ls.android.persistence.libs.Logout
+import com.ls.android.persistence.libs.ext.setBackgroundDividerEnabled
 import com.ls.android.persistence.network.apiresponses.ErrorEnvelope
 import com.ls.android.persistence.viewmodel.WalletState
 import com.ls.android.persistence.viewmodel.WalletViewModel

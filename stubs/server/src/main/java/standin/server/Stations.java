@@ -163,13 +163,13 @@ public class Stations {
         cities.add(json("areaCode", areaCode, "areaName", areaName, "firstRegionName", province, "shortName", areaName));
     }
 
-    /** Whether the customer keeps the station among the favourites. */
     /** Adds relaId to the customer's preferences of prefType ("01": favourite stations). */
     public void favourite(Accounts.Customer customer, String prefType, String relaId, String relaName) {
         prefsOf(customer).add(json("prefType", prefType, "relaId", relaId, "relaName", relaName,
                 "prefValue", new ArrayList<>()));
     }
 
+    /** Whether the customer keeps the station among the favourites. */
     public boolean isFavourite(Accounts.Customer customer, String stationId) {
         return findPref(customer, "01", stationId) != null;
     }

@@ -1,10 +1,7 @@
 package standin.server;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
@@ -13,6 +10,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import static standin.server.StandInServer.json;
 import static standin.server.StandInServer.ok;
 import static standin.server.StandInServer.page;
+import static standin.server.StandInServer.now;
 
 /**
  * Part of the stand-in for the platform's server.
@@ -42,7 +40,7 @@ public class Messages {
             this.noticeTitle = noticeTitle;
             this.remark = remark;
             this.contentUrl = contentUrl;
-            this.sendTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
+            this.sendTime = now();
         }
 
         /** Whether customer custNo has opened it. */

@@ -3,10 +3,8 @@ package standin.server;
 import java.lang.reflect.Type;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Date;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -18,6 +16,8 @@ import com.google.gson.reflect.TypeToken;
 import static standin.server.StandInServer.json;
 import static standin.server.StandInServer.ok;
 import static standin.server.StandInServer.page;
+import static standin.server.StandInServer.money;
+import static standin.server.StandInServer.now;
 
 /**
  * Part of the stand-in for the platform's server.
@@ -144,7 +144,6 @@ public class Orders {
             order.chargeStatus = "02";
             order.bgnTime = order.applyTime;
         } else if ("06".equals(status) || "07".equals(status)) {
-            order.kwh = new BigDecimal("10");
             order.chargeStatus = "03";
             order.bgnTime = order.applyTime;
             order.endTime = now();
@@ -462,13 +461,5 @@ public class Orders {
         } catch (NumberFormatException e) {
             return BigDecimal.ZERO;
         }
-    }
-
-    static String money(BigDecimal amount) {
-        return amount.setScale(2, RoundingMode.HALF_UP).toPlainString();
-    }
-
-    static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 }

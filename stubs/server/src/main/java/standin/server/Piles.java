@@ -22,6 +22,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 import static standin.server.StandInServer.json;
 import static standin.server.StandInServer.ok;
+import static standin.server.StandInServer.now;
 
 /**
  * Part of the stand-in for the platform's server.
@@ -78,7 +79,7 @@ public class Piles {
         entry.addProperty("userId", customer.custNo);
         entry.addProperty("elecAddr", elecAddr);
         Application application = new Application(String.format(Locale.US, "15%014d", sequence.getAndIncrement()),
-                customer.custNo, entry, SupplyOrders.now());
+                customer.custNo, entry, now());
         applications.add(0, application);
         return application;
     }
@@ -147,7 +148,7 @@ public class Piles {
                 }
             }
             Application application = new Application(String.format(Locale.US, "15%014d", sequence.getAndIncrement()),
-                    entry.get("userId").getAsString(), entry, SupplyOrders.now());
+                    entry.get("userId").getAsString(), entry, now());
             applications.add(0, application);
             return Reply.json(json("returnCode", 1, "returnMsg", "申报成功"));
         });

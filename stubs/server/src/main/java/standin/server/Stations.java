@@ -13,6 +13,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import static standin.server.StandInServer.json;
 import static standin.server.StandInServer.ok;
+import static standin.server.StandInServer.money;
 
 /**
  * Part of the stand-in for the platform's server.
@@ -219,9 +220,8 @@ public class Stations {
             if (station == null) {
                 return Reply.json(json("ret", 400, "msg", "电站不存在"));
             }
-            Map<String, Object> detail = summary(station);
-            detail.put("ret", 200);
-            detail.put("msg", "成功");
+            Map<String, Object> detail = ok();
+            detail.putAll(summary(station));
             String chargeAmt = money(station.chargePrice);
             String serviceAmt = money(station.servicePrice);
             detail.put("defAmt", json("chargeAmt", chargeAmt, "serviceAmt", serviceAmt, "chargeMode", "01",
@@ -392,11 +392,7 @@ public class Stations {
 
     /** Metres between the position and the station (haversine). */
     private static double distance(double lat, double lon, Station station) {
-        double dLat = Math.toRadians(station.lat - lat);
-        double dLon = Math.toRadians(station.lon - lon);
-        double h = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(lat))
-                * Math.cos(Math.toRadians(station.lat)) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
-        return 2 * 6371000 * Math.asin(Math.min(1, Math.sqrt(h)));
+        return StandInServer.distance(lat, lon, station.lat, station.lon);
     }
 
     private static double number(String text) {
@@ -416,9 +412,5 @@ public class Stations {
             }
         }
         return items;
-    }
-
-    private static String money(BigDecimal amount) {
-        return amount.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString();
     }
 }

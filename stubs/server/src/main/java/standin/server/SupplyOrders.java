@@ -5,9 +5,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
 import java.math.BigDecimal;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -16,6 +14,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import static standin.server.StandInServer.json;
 import static standin.server.StandInServer.ok;
+import static standin.server.StandInServer.now;
 
 /**
  * Part of the stand-in for the platform's server.
@@ -96,12 +95,12 @@ public class SupplyOrders {
                        String prepayTBal) {
         Map<String, String> fields = new java.util.LinkedHashMap<>();
         fields.put("chargeAddr", chargeAddr);
-        fields.put("positionLon", "113.6253");
-        fields.put("positionLat", "34.7466");
+        fields.put("positionLon", "");
+        fields.put("positionLat", "");
         fields.put("appointmentTime", appointmentTime);
         fields.put("contacts", customer.nickname == null ? "" : customer.nickname);
         fields.put("contactNumber", customer.mobile);
-        fields.put("licenseNo", "豫A12345");
+        fields.put("licenseNo", "");
         fields.put("supEleMoney", prepayTBal);
         fields.put("prepayTBal", prepayTBal);
         Order order = new Order(String.format(Locale.US, "SE%08d", sequence.getAndIncrement()), customer.custNo, fields,
@@ -235,9 +234,5 @@ public class SupplyOrders {
             case "06": return "已完成";
             default: return "已取消";
         }
-    }
-
-    static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
     }
 }

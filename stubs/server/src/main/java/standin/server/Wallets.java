@@ -3,11 +3,8 @@ package standin.server;
 import com.google.gson.reflect.TypeToken;
 
 import java.math.BigDecimal;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
@@ -15,6 +12,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import static standin.server.StandInServer.json;
 import static standin.server.StandInServer.ok;
+import static standin.server.StandInServer.now;
 
 /**
  * Part of the stand-in for the platform's server.
@@ -31,7 +29,6 @@ public class Wallets {
         /** Trade records, oldest first (RecordsResult.Query shape). */
         public final List<Map<String, Object>> trades = new CopyOnWriteArrayList<>();
         /** Recharge orders awaiting payment: orderNo, channel, amount. */
-        public final List<Map<String, Object>> recharges = new CopyOnWriteArrayList<>();
         /** Withdrawal applications: amount and the bank entries as sent. */
         public final List<Map<String, Object>> withdrawals = new CopyOnWriteArrayList<>();
         /** The customer's coupons (CouponsResult.Query shape); useStatus 01 unused, 03 used, 04 expired. */
@@ -112,12 +109,12 @@ public class Wallets {
             return Reply.json(ok("queryList", StandInServer.page(trades, r.intParam("pageNum", 1), r.intParam("totalNum", 20))));
         });
         server.on("POST", "def/api/v0.1/account/balance", r -> {
-            Account account = account(server.accounts.require(r).mobile);
+            server.accounts.require(r);
             BigDecimal amount = amount(r.param("payAmount"));
             if (amount == null || amount.signum() <= 0) {
                 return Reply.json(json("ret", 400, "msg", "充值金额有误"));
             }
-            String orderNo = "R" + System.currentTimeMillis() + account.recharges.size();
+            String orderNo = "R" + System.nanoTime();
             String channel = r.param("transactionChannel");
             Map<String, Object> reply = ok("msg", "下单成功");
             if ("01".equals(channel)) {
@@ -130,8 +127,6 @@ public class Wallets {
             } else {
                 return Reply.json(json("ret", 400, "msg", "不支持的支付方式"));
             }
-            account.recharges.add(json("orderNo", orderNo, "channel", channel, "amount", amount.toPlainString(),
-                    "paid", false));
             return Reply.json(reply);
         });
         server.on("POST", "def/api/v0.1/account/form", r -> {
@@ -235,9 +230,5 @@ public class Wallets {
         } catch (NumberFormatException e) {
             return null;
         }
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
     }
 }

@@ -286,8 +286,8 @@ class OrderPreviewFragment : BaseEpoxyFragment() {
                 }
             }
 
-            // The loading indicator shown here is dismissed in both the success and failure
-            // handlers of orderV2 and carInfoSelect.
+            // The loading indicator shown here is dismissed by the orderResult and payResult
+            // handlers.
             showLoading()
             // The force flag is cleared before every submission from this button.
             viewModel.setIfForce(false)
@@ -385,8 +385,7 @@ class OrderPreviewFragment : BaseEpoxyFragment() {
     }
 
     /**
-     * A newly added licence number is shown in the open car dialog and then submitted. The
-     * carInfoSelect handler reloads carInfo afterwards.
+     * A newly added licence number is shown in the open car dialog and then submitted.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCarAddEventResult(event: CarAddEvent) {

@@ -42,8 +42,7 @@ class RouteLineOverlay(
         val points = ArrayList<LatLng>()
         for (step in path.steps) {
             for (coord in step.coords) {
-                val point = LatLng(coord.latitude, coord.longitude)
-                if (points.isEmpty() || points[points.size - 1] != point) points.add(point)
+                points.add(LatLng(coord.latitude, coord.longitude))
             }
         }
         polyline = map.addPolyline(

@@ -1,6 +1,5 @@
 package com.ls.android.zj.views;
 
-import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -191,22 +190,6 @@ public class CarInfoDialog {
 		if (mCarDialog != null && !mCarDialog.isShowing()) {
 			mCarDialog.show();
 		}
-	}
-
-	/**
-	 * Replaces the cars listed and rebuilds the sheet.
-	 */
-	public void setResult(List<LoveCarResult.CarInfo> carList) {
-		initDialog(new LoveCarResult(200, "", null, carList));
-	}
-
-	/**
-	 * Builds the sheet in the given activity and shows it.
-	 */
-	public void show(Activity activity) {
-		context = activity;
-		initDialog();
-		showDialog();
 	}
 
 	public void dismissDialog() {

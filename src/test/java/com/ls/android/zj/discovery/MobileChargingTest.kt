@@ -167,6 +167,7 @@ class MobileChargingTest {
     @Test
     fun anUnpaidOrderIsPaidOrCancelledFromItsDetail() {
         val order = orders.order(customer, "02", "郑州市金水区花园路1号", "2026-12-16 10:00", "60.00")
+        order.fields["positionLon"] = "113.6253"
         openDetail("郑州市金水区花园路1号")
 
         assertEquals("¥60.00", screen.textOf(R.id.prepayTBalTv))

@@ -20,6 +20,7 @@ import com.ls.android.zj.order.Screens.row
 import com.ls.android.zj.order.Screens.tap
 import com.ls.android.zj.order.Screens.texts
 import com.ls.android.zj.order.Screens.withText
+import java.math.BigDecimal
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -130,6 +131,7 @@ class OrdersTest {
     @Test
     fun finishedOrderShowsItsFeesAndItsRating() {
         val order = server.orders.order("13800138000", gun, "20", "06")
+        order.kwh = BigDecimal("10")
         order.evaluation = mapOf("orderNo" to order.orderNo, "evaScore" to "8.0", "evaRemark" to "充电很快",
             "orderEvaItemList" to listOf(mapOf("evaItemCode" to "0103", "evaScore" to "10.0")))
         val detail = open(ordersTab(), "¥ 16.00")
@@ -152,6 +154,7 @@ class OrdersTest {
     @Test
     fun chargedOrderIsRated() {
         val order = server.orders.order("13800138000", gun, "20", "07")
+        order.kwh = BigDecimal("10")
         val detail = open(ordersTab(), "¥ 16.00")
         tap(detail.requireView().findViewById(R.id.nextButton))
         val rating = await<OrderEvaluationFragment>(main)

@@ -44,7 +44,6 @@ class ClusterOverlay(
             clickListener?.onClick(marker, cluster.mClusterItems)
             true
         }
-        assignClusters()
     }
 
     fun setClusterRenderer(render: ClusterRender) {

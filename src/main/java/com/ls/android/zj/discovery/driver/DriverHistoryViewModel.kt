@@ -2,7 +2,6 @@ package com.ls.android.zj.discovery.driver
 
 import android.content.ComponentCallbacks
 import com.airbnb.mvrx.MvRxViewModelFactory
-import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.ViewModelContext
 import com.ls.android.persistence.code.MvRxViewModel
 import com.ls.android.persistence.libs.Environment
@@ -42,7 +41,7 @@ interface DriverHistoryViewModel {
                 // A refresh always asks for page 1 and starts paging again from there.
                 val observable = client.SupEleHistory("1")
                     .subscribeOn(Schedulers.io())
-                observable.execute { copy(refreshResult = it, page = if (it is Success) 1 else page) }
+                observable.execute { copy(refreshResult = it, page = 1) }
             }
         }
 
@@ -52,7 +51,7 @@ interface DriverHistoryViewModel {
                 val next = it.page + 1
                 val observable = client.SupEleHistory("$next")
                     .subscribeOn(Schedulers.io())
-                observable.execute { copy(loadMoreResult = it, page = if (it is Success) next else page) }
+                observable.execute { copy(loadMoreResult = it, page = next) }
             }
         }
     }

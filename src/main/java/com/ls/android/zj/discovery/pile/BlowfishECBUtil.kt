@@ -9,7 +9,6 @@ import javax.crypto.spec.SecretKeySpec
  * requests.
  */
 object BlowfishECBUtil {
-    @JvmStatic
     fun BlowfishUtil(key: String, value: String): String {
         val cipher = Cipher.getInstance("Blowfish/ECB/PKCS5Padding")
         cipher.init(Cipher.ENCRYPT_MODE, SecretKeySpec(key.toByteArray(Charsets.UTF_8), "Blowfish"))

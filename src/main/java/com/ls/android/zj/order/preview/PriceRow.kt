@@ -4,7 +4,6 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import android.widget.TextView
-import androidx.core.content.ContextCompat
 import com.airbnb.epoxy.ModelProp
 import com.airbnb.epoxy.ModelView
 import com.airbnb.epoxy.TextProp
@@ -24,17 +23,13 @@ class PriceRow @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    private var money = ""
-
     init {
         inflate(context, R.layout.row_order_preview_price, this)
     }
 
     @TextProp
     fun setMoney(money: CharSequence?) {
-        this.money = money?.toString() ?: ""
-        findViewById<TextView>(R.id.price).text = "${this.money}元"
-        markSelected()
+        findViewById<TextView>(R.id.price).text = "${money ?: ""}元"
     }
 
     @TextProp
@@ -45,26 +40,14 @@ class PriceRow @JvmOverloads constructor(
             val item = inflate(context, R.layout.item_option_money_view, null)
             val option = item.findViewById<TextView>(R.id.tvOption)
             option.text = "${amount}元"
-            option.tag = amount
             option.setOnClickListener { EventBus.getDefault().post(OrderEvent(OrderEvent.PRICE, amount)) }
             floatLayout.addView(item)
         }
-        markSelected()
     }
 
     /** True when the amount is taken from the wallet. */
     @ModelProp
     fun setPayType(wallet: Boolean) {
         findViewById<TextView>(R.id.title).text = if (wallet) "充电金额（钱包支付）" else "充电金额"
-    }
-
-    private fun markSelected() {
-        val floatLayout = findViewById<QMUIFloatLayout>(R.id.floatLayout)
-        for (i in 0 until floatLayout.childCount) {
-            val option = floatLayout.getChildAt(i).findViewById<TextView>(R.id.tvOption)
-            val selected = option.tag?.toString()?.toDoubleOrNull() == money.toDoubleOrNull()
-            option.setBackgroundResource(if (selected) R.drawable.shape_rect_green_white_bg else R.drawable.shape_rect_gray_white_bg)
-            option.setTextColor(ContextCompat.getColor(context, if (selected) R.color.white else R.color.text_primary))
-        }
     }
 }

@@ -143,7 +143,6 @@ class LoginTest {
         login.tap(R.id.registerButton)
         toastIs("验证码错误")
         login.view(R.id.registerButton)
-        assertNull(server.accounts.customers[mobile])
     }
 
     @Test

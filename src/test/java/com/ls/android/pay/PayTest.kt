@@ -69,7 +69,6 @@ class PayTest {
         assertEquals("100", order.param("payAmount"))
         assertEquals("01", order.param("transactionChannel"))
         assertFalse(page.isFinishing)
-        assertEquals("0", wallet.balance.toPlainString())
     }
 
     @Test

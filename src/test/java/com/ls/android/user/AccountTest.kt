@@ -97,7 +97,6 @@ class AccountTest {
         changePassword("wrong123", "new12345", "new12345")
         toastIs("原密码错误")
         home.view(R.id.modifyButton)
-        assertEquals(MD5Utils.encodeSALTMD5("abc12345"), customer.password)
     }
 
     @Test

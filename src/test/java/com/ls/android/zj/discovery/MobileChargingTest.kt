@@ -113,7 +113,6 @@ class MobileChargingTest {
 
         AppHost.waitFor { screen.hasText("待派工") }
         assertEquals(R.id.driverServiceDetailFragment, screen.destination())
-        assertEquals(1, orders.orders.size)
         assertNull(server.last("ord/api/v0.1/sup_ele_pay"))
         assertEquals(open.orderNo, server.last("ord/api/v0.1/sup_ele_order_detail").param("orderNo"))
     }

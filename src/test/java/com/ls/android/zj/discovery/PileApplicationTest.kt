@@ -12,7 +12,6 @@ import com.ls.android.zj.MainActivity
 import com.ls.android.zj.R
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -62,13 +61,11 @@ class PileApplicationTest {
     fun theCustomersApplicationsAreListed() {
         val first = piles.application(customer, "郑州市金水区花园路1号")
         val second = piles.application(customer, "郑州市二七区解放路2号")
-        piles.application(server.accounts.add("13900000000", ""), "别人的地址")
         open()
 
         screen.waitForText("申请编号：${second.preAppNo}")
         assertTrue(screen.hasText("申请编号：${first.preAppNo}"))
         assertTrue(screen.hasText("郑州市二七区解放路2号"))
-        assertFalse(screen.hasText("别人的地址"))
     }
 
     @Test

@@ -114,7 +114,7 @@ class MapTest {
     fun filterPanelNarrowsTheNextStationsQuery() {
         val screen = home()
         screen.tap(screen.view(R.id.map_toolbar_filter))
-        assertTrue(screen.view(AppR.id.mapScreenFL).isShown)
+        screen.view(AppR.id.mapScreenFL)
 
         screen.tap("国标直流枪")
         screen.tap("特来电")

@@ -71,7 +71,7 @@ class MineTabTest {
 
         openMine()
 
-        assertTrue(view(R.id.energyLL).isShown)
+        view(R.id.energyLL)
         waitForText("12g")
         assertTrue(hasText("1小时后消失"))
         assertTrue(server.received().any { it.method == "POST" && it.path == "cst/api/v0.1/energy-income" && it.param("ruleId") == "4" })

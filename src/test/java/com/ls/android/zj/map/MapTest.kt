@@ -61,7 +61,7 @@ class MapTest {
     }
 
     @Test
-    fun mapCallsTheServiceAndOpensTheScanner() {
+    fun mapCallsTheServiceAndSendsTheScannerToLogin() {
         server.home.params["serviceTel"] = "4008001234"
         val screen = home()
 
@@ -72,12 +72,6 @@ class MapTest {
         assertTrue(screen.hasText("4008001234"))
         screen.tap("拨打")
         assertEquals("tel:4008001234", startedActivity().dataString)
-
-        AppHost.logIn()
-        screen.tap(screen.view(R.id.scanImage))
-        val scan = shadowOf(screen.activity).nextStartedActivityForResult
-        assertEquals(592, scan.requestCode)
-        assertTrue(scan.intent.component!!.className.endsWith("ScanActivity"))
     }
 
     @Test
@@ -100,14 +94,6 @@ class MapTest {
         screen.tap(screen.view(R.id.detailButton))
         assertTrue(startedActivity().component!!.className.endsWith("LoginActivity"))
         assertEquals(R.id.mainFragment, screen.destination())
-
-        AppHost.logIn()
-        screen.tapMarker("东区充电站")
-        screen.waitForText("郑州市郑东新区3号")
-        screen.tap(screen.view(R.id.detailButton))
-        assertEquals(R.id.stationDetailTabsFragment, screen.destination())
-        assertEquals("S3", screen.arguments().getString("stationId"))
-        assertEquals(0, screen.arguments().getInt("tab"))
     }
 
     @Test

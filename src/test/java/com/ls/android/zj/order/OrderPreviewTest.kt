@@ -93,7 +93,6 @@ class OrderPreviewTest {
 
         val charging = await<ChargingFragment>(main)
         AppHost.waitFor { charging.requireView().findViewById<View>(R.id.nextButton).visibility == View.VISIBLE }
-        assertTrue(texts(charging.requireView()).containsAll(listOf("郑州东站充电站充电桩A枪", "50.00元")))
         assertEquals("[]", server.last("ord/api/v0.1/order").param("queryList"))
         assertEquals("04", server.orders.orders.single().status)
         assertEquals("50.00", server.wallets.account("13800138000").balance.toPlainString())

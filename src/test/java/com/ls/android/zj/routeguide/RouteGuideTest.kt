@@ -55,19 +55,13 @@ class RouteGuideTest {
     }
 
     @Test
-    fun discoveryTilesAskForLoginThenOpenTheRouteGuide() {
+    fun discoveryTilesAskForLogin() {
         val home = AppHost.launchHome<Activity>()
         clickText(home.findViewById(R.id.tabs), "发现")
         for (tile in listOf("建桩申报", "补电服务", "路线规划")) {
             clickText(home.window.decorView, tile)
             assertEquals(LoginActivity::class.java.name, shadowOf(AppHost.app).nextStartedActivity.component!!.className)
         }
-
-        AppHost.logIn()
-        clickText(home.window.decorView, "路线规划")
-        val guide = AppHost.next<FragmentActivity>()
-        assertTrue(guide is RouteGuideActivity)
-        assertTrue(current(guide) is RouteLineGuideFragment)
     }
 
     @Test

@@ -15,8 +15,8 @@ import com.ls.android.persistence.web.WebViewActivity
 import com.ls.android.testing.AppHost
 import com.ls.android.testing.AppHost.koinGet
 import com.ls.android.testing.AppHost.waitFor
+import com.ls.android.testing.Screen
 import com.ls.android.zj.MainActivity
-import com.ls.android.zj.map.Screen
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse

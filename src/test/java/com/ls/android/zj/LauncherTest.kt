@@ -11,8 +11,8 @@ import androidx.viewpager.widget.ViewPager
 import com.ls.android.persistence.web.WebViewActivity
 import com.ls.android.testing.AppHost
 import com.ls.android.testing.AppHost.server
+import com.ls.android.testing.Screen
 import com.ls.android.zj.home.MainFragment
-import com.ls.android.zj.map.Screen
 import com.ls.android.zj.order.Screens
 import com.ls.android.zj.order.Screens.await
 import com.tencent.mmkv.MMKV

@@ -8,6 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.ls.android.testing.AppHost
+import com.ls.android.testing.Screen
 import com.ls.android.zj.MainActivity
 import com.ls.android.zj.R
 import com.parkingwang.keyboard.view.InputView

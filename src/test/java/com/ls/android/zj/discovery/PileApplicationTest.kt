@@ -8,6 +8,7 @@ import android.widget.GridView
 import com.bilibili.boxing_impl.ui.BoxingActivity
 import com.google.gson.JsonParser
 import com.ls.android.testing.AppHost
+import com.ls.android.testing.Screen
 import com.ls.android.zj.MainActivity
 import com.ls.android.zj.R
 import org.junit.After

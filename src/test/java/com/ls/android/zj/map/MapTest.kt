@@ -5,6 +5,7 @@ import android.widget.ListView
 import androidx.recyclerview.widget.RecyclerView
 import com.amap.api.maps.model.LatLng
 import com.ls.android.testing.AppHost
+import com.ls.android.testing.Screen
 import com.ls.android.zj.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -33,7 +34,7 @@ class MapTest {
     @Before
     fun setUp() {
         server = AppHost.start()
-        Screen.seed(server)
+        seedStations(server)
     }
 
     @After

@@ -2,8 +2,11 @@ package com.ls.android.zj.station
 
 import android.widget.EditText
 import com.ls.android.testing.AppHost
+import com.ls.android.testing.Screen
 import com.ls.android.zj.R
-import com.ls.android.zj.map.Screen
+import com.ls.android.zj.map.map
+import com.ls.android.zj.map.seedStations
+import com.ls.android.zj.map.tapMarker
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -32,20 +35,20 @@ class StationDetailTest {
     @Before
     fun setUp() {
         server = AppHost.start()
-        Screen.seed(server)
+        seedStations(server)
         customer = AppHost.logIn()
     }
 
     @After
     fun tearDown() = AppHost.stop()
 
-    /** The east station's detail, opened from its marker's sheet on the tab the sheet's button leads to. */
-    private fun openEastStation(button: Int = R.id.detailButton): Screen {
+    /** The east station's detail, opened from its marker's sheet. */
+    private fun openEastStation(): Screen {
         val screen = Screen(AppHost.launchHome())
         AppHost.waitFor { screen.map.markers.isNotEmpty() }
         screen.tapMarker("东区充电站")
         screen.waitForText("郑州市郑东新区3号")
-        screen.tap(screen.view(button))
+        screen.tap(screen.view(R.id.detailButton))
         assertEquals(R.id.stationDetailTabsFragment, screen.destination())
         return screen
     }

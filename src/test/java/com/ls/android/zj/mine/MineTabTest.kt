@@ -9,12 +9,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.GridView
 import android.widget.TextView
-import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import com.bilibili.boxing_impl.ui.BoxingActivity
 import com.iarcuschin.simpleratingbar.SimpleRatingBar
 import com.ls.android.testing.AppHost
-import com.ls.android.zj.MainActivity
+import com.ls.android.testing.Screen
 import com.ls.android.zj.R
 import com.parkingwang.keyboard.view.InputView
 import com.yalantis.ucrop.UCropActivity
@@ -27,14 +26,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import com.tencent.mmkv.MMKV
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import standin.server.Accounts
 import standin.server.Mine
 import standin.server.StandInServer
 import java.io.File
@@ -49,7 +45,7 @@ class MineTabTest {
 
     private lateinit var server: StandInServer
     private lateinit var mine: Mine
-    private lateinit var activity: MainActivity
+    private lateinit var screen: Screen
 
     @Before
     fun setUp() {
@@ -71,37 +67,37 @@ class MineTabTest {
 
         openMine()
 
-        view(R.id.energyLL)
-        waitForText("12g")
-        assertTrue(hasText("1小时后消失"))
+        screen.view(R.id.energyLL)
+        screen.waitForText("12g")
+        assertTrue(screen.hasText("1小时后消失"))
         assertTrue(server.received().any { it.method == "POST" && it.path == "cst/api/v0.1/energy-income" && it.param("ruleId") == "4" })
-        tap(text("12g"))
-        AppHost.waitFor { (view(R.id.energySavingTextView) as TextView).text == "12.0" }
+        screen.tap(screen.text("12g"))
+        AppHost.waitFor { (screen.view(R.id.energySavingTextView) as TextView).text == "12.0" }
         assertEquals(12.0, mine.saved(customer), 0.0)
-        assertFalse(hasText("12g"))
-        assertTrue(hasText("3g"))
+        assertFalse(screen.hasText("12g"))
+        assertTrue(screen.hasText("3g"))
 
-        tap(view(R.id.loginAndUserLL))
-        assertEquals(R.id.userFragment, destination())
+        screen.tap(screen.view(R.id.loginAndUserLL))
+        assertEquals(R.id.userFragment, screen.destination())
         AppHost.idle()
-        activity.onBackPressed()
+        screen.activity.onBackPressed()
         AppHost.idle()
-        tap(view(R.id.settingIV))
-        assertEquals(R.id.settingFragment, destination())
+        screen.tap(screen.view(R.id.settingIV))
+        assertEquals(R.id.settingFragment, screen.destination())
     }
 
     @Test
     fun loggedOutTabLeadsToLogin() {
         openMine()
 
-        assertTrue(hasText("登录/注册"))
-        assertFalse(find(root()) { it.id == R.id.energyLL }!!.isShown)
+        assertTrue(screen.hasText("登录/注册"))
+        assertFalse(screen.find(screen.root()) { it.id == R.id.energyLL }!!.isShown)
         assertNull(server.last("cst/api/v0.1/energy-income"))
-        tap(view(R.id.loginAndUserLL))
+        screen.tap(screen.view(R.id.loginAndUserLL))
         assertTrue(startedActivity().endsWith("LoginActivity"))
-        tap(text("我的收藏"))
+        screen.tap(screen.text("我的收藏"))
         assertTrue(startedActivity().endsWith("LoginActivity"))
-        assertEquals(R.id.mainFragment, destination())
+        assertEquals(R.id.mainFragment, screen.destination())
     }
 
     @Test
@@ -111,11 +107,11 @@ class MineTabTest {
         AppHost.logIn()
         openMine()
 
-        tap(text("能量攻略"))
-        waitForText("每充一度电可获得能量")
-        assertTrue(hasText("每日签到"))
-        tap(text("我知道了"))
-        assertEquals(R.id.mainFragment, destination())
+        screen.tap(screen.text("能量攻略"))
+        screen.waitForText("每充一度电可获得能量")
+        assertTrue(screen.hasText("每日签到"))
+        screen.tap(screen.text("我知道了"))
+        assertEquals(R.id.mainFragment, screen.destination())
     }
 
     @Test
@@ -127,30 +123,30 @@ class MineTabTest {
         server.stations.favourite(customer, "01", "1001", "花园路充电站")
         openMine()
 
-        tap(text("我的收藏"))
-        waitForText("3/10")
-        assertTrue(hasText("郑州市金水区花园路1号"))
-        assertTrue(hasText("1/4"))
-        tap(view(R.id.distance))
+        screen.tap(screen.text("我的收藏"))
+        screen.waitForText("3/10")
+        assertTrue(screen.hasText("郑州市金水区花园路1号"))
+        assertTrue(screen.hasText("1/4"))
+        screen.tap(screen.view(R.id.distance))
         val navigation = shadowOf(AppHost.app).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, navigation.action)
         assertTrue(navigation.dataString!!.contains("dlat=34.76&dlon=113.68"))
-        tap(text("花园路充电站"))
-        assertEquals(R.id.stationDetailTabsFragment, destination())
-        assertEquals("1001", navController().currentBackStackEntry!!.arguments!!.getString("stationId"))
+        screen.tap(screen.text("花园路充电站"))
+        assertEquals(R.id.stationDetailTabsFragment, screen.destination())
+        assertEquals("1001", screen.arguments().getString("stationId"))
     }
 
     @Test
     fun aboutAndHelpPagesShow() {
         openMine()
 
-        tap(text("关于我们"))
-        assertTrue(hasText("v1.1.1"))
-        activity.onBackPressed()
+        screen.tap(screen.text("关于我们"))
+        assertTrue(screen.hasText("v1.1.1"))
+        screen.activity.onBackPressed()
         AppHost.idle()
-        tap(text("操作指引"))
-        assertEquals(R.id.helperFragment, destination())
-        assertTrue(hasText(AppHost.app.getString(R.string.mine_helper_charge)))
+        screen.tap(screen.text("操作指引"))
+        assertEquals(R.id.helperFragment, screen.destination())
+        assertTrue(screen.hasText(AppHost.app.getString(R.string.mine_helper_charge)))
     }
 
     @Test
@@ -159,14 +155,14 @@ class MineTabTest {
         mine.car(customer, "豫AD12345", "比亚迪牌BYD7005BEV", "02")
         openMine()
 
-        tap(text("我的爱车"))
-        waitForText("豫AD12345")
-        assertTrue(hasText("比亚迪牌BYD7005BEV"))
-        assertTrue(hasText("待审核"))
-        assertEquals(Color.parseColor("#2E7D32"), (view(R.id.colorITv) as TextView).currentTextColor)
-        tap(view(R.id.delete_icontextview))
-        tap(text("删除", ShadowDialog.getLatestDialog().window!!.decorView))
-        waitForText("您尚未增加车辆，请先增加车辆")
+        screen.tap(screen.text("我的爱车"))
+        screen.waitForText("豫AD12345")
+        assertTrue(screen.hasText("比亚迪牌BYD7005BEV"))
+        assertTrue(screen.hasText("待审核"))
+        assertEquals(Color.parseColor("#2E7D32"), (screen.view(R.id.colorITv) as TextView).currentTextColor)
+        screen.tap(screen.view(R.id.delete_icontextview))
+        screen.tap(screen.text("删除", screen.dialog()))
+        screen.waitForText("您尚未增加车辆，请先增加车辆")
         assertTrue(mine.cars(customer).isEmpty())
     }
 
@@ -175,16 +171,16 @@ class MineTabTest {
         val customer = AppHost.logIn()
         mine.photoShows(licence("豫AD12345"))
         openMine()
-        tap(text("我的爱车"))
-        tap(view(R.id.my_car_right_btn))
+        screen.tap(screen.text("我的爱车"))
+        screen.tap(screen.view(R.id.my_car_right_btn))
 
         takeLicencePhoto()
         typePlate("豫AD12345")
-        tap((view(R.id.recyclerView) as RecyclerView).getChildAt(1))
-        tap(view(R.id.submitBtn))
+        screen.tap((screen.view(R.id.recyclerView) as RecyclerView).getChildAt(1))
+        screen.tap(screen.view(R.id.submitBtn))
 
-        waitForText("比亚迪牌BYD7005BEV")
-        assertEquals(R.id.myCardListFragment, destination())
+        screen.waitForText("比亚迪牌BYD7005BEV")
+        assertEquals(R.id.myCardListFragment, screen.destination())
         val sent = server.received().last { it.method == "POST" && it.path == "cst/api/v0.3/pref" }.form
         assertEquals("豫AD12345", sent["licenseNo"])
         assertEquals("02", sent["colorCode"])
@@ -198,19 +194,19 @@ class MineTabTest {
         AppHost.logIn()
         mine.photoShows(licence("豫AD12345"))
         openMine()
-        tap(text("我的爱车"))
-        tap(view(R.id.my_car_right_btn))
-        assertFalse(view(R.id.submitBtn).isEnabled)
+        screen.tap(screen.text("我的爱车"))
+        screen.tap(screen.view(R.id.my_car_right_btn))
+        assertFalse(screen.view(R.id.submitBtn).isEnabled)
         takeLicencePhoto()
 
         typePlate("豫AD12346")
-        tap(view(R.id.submitBtn))
+        screen.tap(screen.view(R.id.submitBtn))
         assertEquals("输入的车牌信息与行驶证信息不一致", ShadowToast.getTextOfLatestToast())
         typePlate("豫AD12345")
-        tap(view(R.id.submitBtn))
+        screen.tap(screen.view(R.id.submitBtn))
         assertEquals("请选择车辆颜色", ShadowToast.getTextOfLatestToast())
         assertTrue(server.received().none { it.method == "POST" && it.path == "cst/api/v0.3/pref" })
-        assertEquals(R.id.addCarFragment, destination())
+        assertEquals(R.id.addCarFragment, screen.destination())
     }
 
     @Test
@@ -223,14 +219,14 @@ class MineTabTest {
                 "evaRemark" to "第${i}次充电很顺利", "evaTime" to "2026-12-${"%02d".format(i)} 10:00:00",
                 "evaUserName" to customer.nickname, "imageUrl" to customer.imageUrl)
         }
-        activity = launchHome()
+        screen = Screen(AppHost.launchHome())
 
-        navController().navigate(R.id.action_mainFragment_to_commentsFragment)
+        screen.navController().navigate(R.id.action_mainFragment_to_commentsFragment)
         AppHost.idle()
 
-        waitForText("第25次充电很顺利")
-        assertEquals(4f, (view(R.id.ratingBar) as SimpleRatingBar).rating, 0f)
-        val list = view(R.id.recyclerView) as RecyclerView
+        screen.waitForText("第25次充电很顺利")
+        assertEquals(4f, (screen.view(R.id.ratingBar) as SimpleRatingBar).rating, 0f)
+        val list = screen.view(R.id.recyclerView) as RecyclerView
         list.scrollToPosition(19)
         AppHost.waitFor { list.adapter!!.itemCount == 25 }
         assertEquals("2", server.last("ord/api/v0.1/eva-dtl").param("pageNum"))
@@ -239,17 +235,8 @@ class MineTabTest {
     // --- the user's steps ---
 
     private fun openMine() {
-        activity = launchHome()
-        tap(text("我的"))
-    }
-
-    /** AppHost.launchHome, waiting until the launcher has had its answer and started the home. */
-    private fun launchHome(): MainActivity {
-        AppHost.koinGet<MMKV>().putBoolean("isLauncher", true)
-        shadowOf(AppHost.app).grantPermissions(*AppHost.PERMISSIONS)
-        AppHost.launch<Activity>()
-        AppHost.waitFor { shadowOf(AppHost.app).peekNextStartedActivity() != null }
-        return AppHost.next()
+        screen = Screen(AppHost.launchHome())
+        screen.tap(screen.text("我的"))
     }
 
     /** Picks a photo of the licence in the Boxing picker, crops it and waits until the server has read it. */
@@ -260,37 +247,37 @@ class MineTabTest {
                 .compress(Bitmap.CompressFormat.PNG, 100, it)
         }
         shadowOf(AppHost.app).grantPermissions("android.permission.READ_MEDIA_IMAGES")
-        tap(view(R.id.photo))
+        screen.tap(screen.view(R.id.photo))
 
-        val pickerIntent = shadowOf(activity).nextStartedActivityForResult.intent
+        val pickerIntent = shadowOf(screen.activity).nextStartedActivityForResult.intent
         val picker = Robolectric.buildActivity(BoxingActivity::class.java, pickerIntent).setup().get()
         AppHost.idle()
-        val grid = find(picker.window.decorView) { it is GridView } as GridView
+        val grid = screen.find(picker.window.decorView) { it is GridView } as GridView
         grid.performItemClick(grid.getChildAt(1), 1, 1)
 
         val cropIntent = shadowOf(picker).nextStartedActivityForResult.intent
         val crop = Robolectric.buildActivity(UCropActivity::class.java, cropIntent).setup().visible().get()
-        AppHost.waitFor { (find(crop.window.decorView) { it is GestureCropImageView } as GestureCropImageView).drawable != null }
+        AppHost.waitFor { (screen.find(crop.window.decorView) { it is GestureCropImageView } as GestureCropImageView).drawable != null }
         shadowOf(crop).clickMenuItem(com.yalantis.ucrop.R.id.menu_crop)
         AppHost.waitFor { crop.isFinishing }
         shadowOf(picker).receiveResult(cropIntent, shadowOf(crop).resultCode, shadowOf(crop).resultIntent)
         AppHost.idle()
         assertTrue(picker.isFinishing)
-        shadowOf(activity).receiveResult(pickerIntent, Activity.RESULT_OK, shadowOf(picker).resultIntent)
-        waitForText("LGXC16DF0K0000001")
+        shadowOf(screen.activity).receiveResult(pickerIntent, Activity.RESULT_OK, shadowOf(picker).resultIntent)
+        screen.waitForText("LGXC16DF0K0000001")
     }
 
     /** Types a new-energy plate on the plate keyboard, field by field. */
     private fun typePlate(plate: String) {
-        val input = view(R.id.mInputView) as InputView
-        tap(input.getChildAt(0))
+        val input = screen.view(R.id.mInputView) as InputView
+        screen.tap(input.getChildAt(0))
         for (key in plate) {
-            tap(text(key.toString(), keyboard(input)))
+            screen.tap(screen.text(key.toString(), keyboard(input)))
         }
     }
 
     private fun keyboard(input: InputView): View =
-        (activity.findViewById<ViewGroup>(android.R.id.content)).let { content -> content.getChildAt(content.childCount - 1) }
+        (screen.activity.findViewById<ViewGroup>(android.R.id.content)).let { content -> content.getChildAt(content.childCount - 1) }
             .also { assertTrue("the plate keyboard is shown", it !== input && it.isShown) }
 
     private fun licence(plate: String) = Mine.Licence().apply {
@@ -304,44 +291,6 @@ class MineTabTest {
         addr = "河南省郑州市金水区花园路1号"
         carTypeName = "小型轿车"
     }
-
-    // --- finding and tapping what is on the screen ---
-
-    private fun root(): View = activity.window.decorView
-
-    private fun view(id: Int): View = checkNotNull(find(root()) { it.id == id && it.isShown }) { "no view ${AppHost.app.resources.getResourceEntryName(id)}" }
-
-    private fun text(text: String, root: View = root()): View =
-        checkNotNull(find(root) { it is TextView && it.text.toString() == text && it.isShown }) { "no \"$text\" on the screen" }
-
-    private fun hasText(text: String) = find(root()) { it is TextView && it.text.toString() == text && it.isShown } != null
-
-    private fun waitForText(text: String) = try {
-        AppHost.waitFor { hasText(text) }
-    } catch (e: IllegalStateException) {
-        val shown = mutableListOf<String>()
-        find(root()) { if (it is TextView && it.isShown) shown.add(it.text.toString()); false }
-        throw AssertionError("\"$text\" never showed; the screen shows $shown", e)
-    }
-
-    private fun find(root: View, test: (View) -> Boolean): View? {
-        if (test(root)) return root
-        if (root is ViewGroup) for (i in 0 until root.childCount) find(root.getChildAt(i), test)?.let { return it }
-        return null
-    }
-
-    /** Taps a view (or the clickable view that holds it), as a finger would: only when it is shown and enabled. */
-    private fun tap(view: View) {
-        var target = view
-        while (!target.isClickable && target.parent is View) target = target.parent as View
-        assertTrue("tapped view is shown and enabled", target.isShown && target.isEnabled)
-        target.performClick()
-        AppHost.idle()
-    }
-
-    private fun navController() = Navigation.findNavController(activity, R.id.nav_host_fragment)
-
-    private fun destination() = navController().currentDestination!!.id
 
     private fun startedActivity(): String =
         checkNotNull(shadowOf(AppHost.app).nextStartedActivity) { "no activity was started" }.component!!.className

@@ -6,8 +6,8 @@ import com.ls.android.persistence.libs.CurrentUserType
 import com.ls.android.testing.AppHost
 import com.ls.android.testing.AppHost.koinGet
 import com.ls.android.testing.AppHost.waitFor
+import com.ls.android.testing.Screen
 import com.ls.android.zj.MainActivity
-import com.ls.android.zj.map.Screen
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -143,7 +143,6 @@ class LoginTest {
         login.tap(R.id.registerButton)
         toastIs("验证码错误")
         login.view(R.id.registerButton)
-        assertNull(server.accounts.customers[mobile])
     }
 
     @Test

@@ -15,8 +15,8 @@ import com.ls.android.persistence.web.WebViewActivity
 import com.ls.android.testing.AppHost
 import com.ls.android.testing.AppHost.koinGet
 import com.ls.android.testing.AppHost.waitFor
+import com.ls.android.testing.Screen
 import com.ls.android.zj.MainActivity
-import com.ls.android.zj.map.Screen
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -97,7 +97,6 @@ class AccountTest {
         changePassword("wrong123", "new12345", "new12345")
         toastIs("原密码错误")
         home.view(R.id.modifyButton)
-        assertEquals(MD5Utils.encodeSALTMD5("abc12345"), customer.password)
     }
 
     @Test

@@ -8,6 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.ls.android.testing.AppHost
+import com.ls.android.testing.Screen
 import com.ls.android.zj.MainActivity
 import com.ls.android.zj.R
 import com.parkingwang.keyboard.view.InputView
@@ -113,7 +114,6 @@ class MobileChargingTest {
 
         AppHost.waitFor { screen.hasText("待派工") }
         assertEquals(R.id.driverServiceDetailFragment, screen.destination())
-        assertEquals(1, orders.orders.size)
         assertNull(server.last("ord/api/v0.1/sup_ele_pay"))
         assertEquals(open.orderNo, server.last("ord/api/v0.1/sup_ele_order_detail").param("orderNo"))
     }

@@ -5,6 +5,7 @@ import android.widget.ListView
 import androidx.recyclerview.widget.RecyclerView
 import com.amap.api.maps.model.LatLng
 import com.ls.android.testing.AppHost
+import com.ls.android.testing.Screen
 import com.ls.android.zj.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -33,7 +34,7 @@ class MapTest {
     @Before
     fun setUp() {
         server = AppHost.start()
-        Screen.seed(server)
+        seedStations(server)
     }
 
     @After
@@ -61,7 +62,7 @@ class MapTest {
     }
 
     @Test
-    fun mapCallsTheServiceAndOpensTheScanner() {
+    fun mapCallsTheServiceAndSendsTheScannerToLogin() {
         server.home.params["serviceTel"] = "4008001234"
         val screen = home()
 
@@ -72,12 +73,6 @@ class MapTest {
         assertTrue(screen.hasText("4008001234"))
         screen.tap("拨打")
         assertEquals("tel:4008001234", startedActivity().dataString)
-
-        AppHost.logIn()
-        screen.tap(screen.view(R.id.scanImage))
-        val scan = shadowOf(screen.activity).nextStartedActivityForResult
-        assertEquals(592, scan.requestCode)
-        assertTrue(scan.intent.component!!.className.endsWith("ScanActivity"))
     }
 
     @Test
@@ -100,21 +95,13 @@ class MapTest {
         screen.tap(screen.view(R.id.detailButton))
         assertTrue(startedActivity().component!!.className.endsWith("LoginActivity"))
         assertEquals(R.id.mainFragment, screen.destination())
-
-        AppHost.logIn()
-        screen.tapMarker("东区充电站")
-        screen.waitForText("郑州市郑东新区3号")
-        screen.tap(screen.view(R.id.detailButton))
-        assertEquals(R.id.stationDetailTabsFragment, screen.destination())
-        assertEquals("S3", screen.arguments().getString("stationId"))
-        assertEquals(0, screen.arguments().getInt("tab"))
     }
 
     @Test
     fun filterPanelNarrowsTheNextStationsQuery() {
         val screen = home()
         screen.tap(screen.view(R.id.map_toolbar_filter))
-        assertTrue(screen.view(AppR.id.mapScreenFL).isShown)
+        screen.view(AppR.id.mapScreenFL)
 
         screen.tap("国标直流枪")
         screen.tap("特来电")

@@ -75,12 +75,12 @@ public class Gateway {
         return new Gateway(server);
     }
 
-    public int port() {
+    private int port() {
         return proxy.getLocalPort();
     }
 
     /** The trust store that holds the gateway's certificate (PKCS12, password "standin"). */
-    public File trustStore() {
+    private File trustStore() {
         return new File(dir, "trust.p12");
     }
 

@@ -89,7 +89,7 @@ public class Messages {
         return message;
     }
 
-    public Message find(String noticeId) {
+    private Message find(String noticeId) {
         for (Message m : messages) {
             if (m.noticeId.equals(noticeId)) {
                 return m;

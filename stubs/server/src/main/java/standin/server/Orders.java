@@ -152,7 +152,7 @@ public class Orders {
         return order;
     }
 
-    public Order find(String orderNo) {
+    private Order find(String orderNo) {
         for (Order order : orders) {
             if (order.orderNo.equals(orderNo)) {
                 return order;

@@ -84,7 +84,7 @@ public class Piles {
         return application;
     }
 
-    public Application application(String preAppNo) {
+    private Application application(String preAppNo) {
         for (Application application : applications) {
             if (application.preAppNo.equals(preAppNo)) {
                 return application;

@@ -47,7 +47,7 @@ public class RoutePlans {
     }
 
     private final StandInServer server;
-    public final List<Station> stations = new CopyOnWriteArrayList<>();
+    private final List<Station> stations = new CopyOnWriteArrayList<>();
 
     RoutePlans(StandInServer server) {
         this.server = server;

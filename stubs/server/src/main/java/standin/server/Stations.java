@@ -130,7 +130,7 @@ public class Stations {
 
     private final StandInServer server;
     /** The operators (OperatorsResult.Data shape). */
-    public final List<Map<String, Object>> opers = new CopyOnWriteArrayList<>();
+    private final List<Map<String, Object>> opers = new CopyOnWriteArrayList<>();
     public final Map<String, Station> stations = new ConcurrentHashMap<>();
     private final List<Station> order = new CopyOnWriteArrayList<>();
     /** The cities (CitiesResult.City shape). */

@@ -110,7 +110,7 @@ public class SupplyOrders {
         return order;
     }
 
-    public Order order(String orderNo) {
+    private Order order(String orderNo) {
         for (Order order : orders) {
             if (order.orderNo.equals(orderNo)) {
                 return order;

@@ -95,10 +95,10 @@ class StationsSearchFragment : BaseEpoxyFragment() {
                 }
                 .addTo(this)
 
-            // Item ids come from the position, so they follow the order of the newest-first list.
-            state.history.forEachIndexed { index, realm ->
+            // Each row is keyed by its entry, so a rebound row keeps the listeners of its own entry.
+            state.history.forEach { realm ->
                 HistoryItemRowModel_()
-                    .id("history_item$index")
+                    .id("history_item${realm.name}")
                     .title(realm.name)
                     .cleanClickListener { model, parentView, clickedView, position ->
                         deleteHistory(realm.name)

@@ -153,14 +153,14 @@ class ScreenStationsFragment: BaseFragment() {
             }
         }
 
-        // Resetting restores the first-shown state: a fresh three-item type list, the free switch
-        // on, and only operator index 0 selected.
+        // Resetting restores the first-shown state: the three type rows of data (the list the
+        // clicks edit), the free switch on, and only operator index 0 selected.
         getView()!!.resetTextView.setOnClickListener {
-            val list = arrayListOf<PileType>()
-            list.add(PileType(name = "全部", select = true))
-            list.add(PileType(R.mipmap.fast_icon, "国标直流枪", id = "01"))
-            list.add(PileType(R.mipmap.slow_icon, "国标交流枪", id = "02"))
-            adapter.setNewData(list)
+            data.clear()
+            data.add(PileType(name = "全部", select = true))
+            data.add(PileType(R.mipmap.fast_icon, "国标直流枪", id = "01"))
+            data.add(PileType(R.mipmap.slow_icon, "国标交流枪", id = "02"))
+            adapter.setNewData(data)
 
             getView()!!.freeSwitch.isChecked = true
 

@@ -36,7 +36,7 @@ class CommentsFragment : BaseFragment() {
         // further load-more. Subscribed first: values waiting for the start are delivered in
         // subscription order, so the initial empty list comes before the first page, not after it.
         viewModel.selectSubscribe(CommentsViewModeState::comments, uniqueOnly()) {
-            if (it.size < 20) adapter.loadMoreEnd()
+            if (it.size < 20) adapter.loadMoreEnd() else adapter.loadMoreComplete()
             adapter.addData(it)
         }
 

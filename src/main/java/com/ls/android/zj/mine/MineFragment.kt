@@ -28,6 +28,7 @@ import com.ls.android.persistence.network.apiresponses.ErrorEnvelope
 import com.ls.android.user.mine.MineState
 import com.ls.android.user.mine.MineViewModel
 import com.ls.android.zj.R
+import com.ls.android.zj.home.MainFragmentDirections
 import com.ls.android.zj.vo.GreenEnergyResult.Income
 import kotlinx.android.synthetic.main.zj_fragment_mine.*
 import kotlinx.android.synthetic.main.zj_fragment_mine.view.*
@@ -258,6 +259,13 @@ class MineFragment : BaseFragment() {
                 }
                 GridData.CAR -> if (currentUser.isLogin) {
                     findNavController().navigate(R.id.action_mainFragment_to_myCardListFragment)
+                } else {
+                    ARouter.getInstance().build("/login/0")
+                        .withFlags(FLAG_ACTIVITY_CLEAR_TOP or FLAG_ACTIVITY_NEW_TASK)
+                        .navigation()
+                }
+                GridData.COMMENTS -> if (currentUser.isLogin) {
+                    findNavController().navigate(MainFragmentDirections.actionMainFragmentToCommentsFragment())
                 } else {
                     ARouter.getInstance().build("/login/0")
                         .withFlags(FLAG_ACTIVITY_CLEAR_TOP or FLAG_ACTIVITY_NEW_TASK)

@@ -60,6 +60,8 @@ class OrdersFragment : BaseFragment() {
             //数量小于每页请求个数,则表示没有下一页了
             if ((result.orderChargeList?.size ?: 0) < 20) {
                 adapter?.loadMoreEnd()
+            } else {
+                adapter?.loadMoreComplete()
             }
             adapter?.addData(result.orderChargeList ?: emptyList())
         })

@@ -46,9 +46,9 @@ class StationCouponBottomDialogFragment : MvRxBottomSheetDialogFragment() {
                 // Also guards against a position that no longer exists in the adapter data.
                 if (mPosition != -1 && mAdapter.data.size > mPosition) {
                     val sourceList = mAdapter.data
-                    // The claimed coupon becomes "01", so re-sorting moves it below the "02"
-                    // items.
-                    sourceList[mPosition].cpnObtainStatus = "01"
+                    // The claimed coupon becomes a "01" copy (the station detail's rows hold the
+                    // original), so re-sorting moves it below the "02" items.
+                    sourceList[mPosition] = sourceList[mPosition].copy(cpnObtainStatus = "01")
                     mAdapter.setNewData(sortList(sourceList))
                 }
             }

@@ -115,6 +115,18 @@ class MapTest {
     }
 
     @Test
+    fun filterResetLeavesOnlyTheTypeChosenAfterIt() {
+        val screen = home()
+        screen.tap(screen.view(R.id.map_toolbar_filter))
+        screen.tap("国标直流枪")
+        screen.tap(screen.view(R.id.resetTextView))
+        screen.tap("国标交流枪")
+        screen.tap(screen.view(R.id.submitTextView))
+
+        assertEquals("02", server.last("ast/api/open/v0.4/charging-stations").param("elecMode"))
+    }
+
+    @Test
     fun aiRecommendsTheFastestCheapestAndNearest() {
         AppHost.logIn()
         val screen = home()

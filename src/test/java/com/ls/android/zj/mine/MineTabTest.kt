@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bilibili.boxing_impl.ui.BoxingActivity
 import com.iarcuschin.simpleratingbar.SimpleRatingBar
+import com.ls.android.base.views.QuickAdapter
 import com.ls.android.testing.AppHost
 import com.ls.android.testing.Screen
 import com.ls.android.zj.R
@@ -210,26 +211,29 @@ class MineTabTest {
     }
 
     @Test
-    fun myCommentsShowWhenTheirActionIsTakenAndLoadMore() {
+    fun myCommentsOpenFromTheMineTabAndLoadEveryPage() {
         val customer = AppHost.logIn()
         val gun = server.orders.gun("0001", "1001", "花园路充电站", "A枪")
-        for (i in 1..25) {
+        for (i in 1..45) {
             val order = server.orders.order(customer.mobile, gun, "20", "06")
             order.evaluation = mapOf("orderNo" to order.orderNo, "stationName" to "花园路充电站", "evaScore" to "8",
-                "evaRemark" to "第${i}次充电很顺利", "evaTime" to "2026-12-${"%02d".format(i)} 10:00:00",
+                "evaRemark" to "第${i}次充电很顺利", "evaTime" to "2026-12-01 10:${"%02d".format(i)}:00",
                 "evaUserName" to customer.nickname, "imageUrl" to customer.imageUrl)
         }
-        screen = Screen(AppHost.launchHome())
+        openMine()
+        screen.tap("我的评价")
 
-        screen.navController().navigate(R.id.action_mainFragment_to_commentsFragment)
-        AppHost.idle()
-
-        screen.waitForText("第25次充电很顺利")
+        screen.waitForText("第45次充电很顺利")
         assertEquals(4f, (screen.view(R.id.ratingBar) as SimpleRatingBar).rating, 0f)
         val list = screen.view(R.id.recyclerView) as RecyclerView
-        list.scrollToPosition(19)
-        AppHost.waitFor { list.adapter!!.itemCount == 25 }
-        assertEquals("2", server.last("ord/api/v0.1/eva-dtl").param("pageNum"))
+        val rows = list.adapter as QuickAdapter<*>
+        for (page in 2..3) {
+            val shown = rows.data.size
+            list.scrollToPosition(list.adapter!!.itemCount - 1)
+            AppHost.waitFor { rows.data.size > shown }
+        }
+        assertEquals("3", server.last("ord/api/v0.1/eva-dtl").param("pageNum"))
+        assertEquals(45, rows.data.size)
     }
 
     // --- the user's steps ---

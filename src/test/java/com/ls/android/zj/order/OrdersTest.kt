@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentManager
 import com.ls.android.order.OrdersArgs
 import androidx.recyclerview.widget.RecyclerView
 import com.iarcuschin.simpleratingbar.SimpleRatingBar
+import com.ls.android.base.views.QuickAdapter
 import com.ls.android.testing.AppHost
 import com.ls.android.zj.charging.ChargingFragment
 import com.ls.android.testing.AppHost.server
@@ -78,16 +79,21 @@ class OrdersTest {
     @Test
     fun ordersAreListedByPageAndStatusTab() {
         server.orders.order("13800138000", gun, "30", "09")
-        repeat(20) { server.orders.order("13800138000", gun, "40", "02") }
+        repeat(40) { server.orders.order("13800138000", gun, "40", "02") }
         val tab = ordersTab()
         assertTrue(texts(tab).containsAll(listOf("待支付", "¥ 40.00")))
 
-        // The oldest order is on the second page, asked for when the list reaches its end.
+        // The oldest order is on the third page; each page is asked for when the list reaches its end.
         val list = tab.findViewById<RecyclerView>(R.id.recycleView)
-        list.scrollToPosition(19)
-        AppHost.waitFor { server.last("ord/api/v0.1/order-charge-list")?.param("pageNum") == "2" }
-        AppHost.waitFor { list.adapter!!.itemCount == 21 }
-        list.scrollToPosition(20)
+        val rows = list.adapter as QuickAdapter<*>
+        for (page in 2..3) {
+            val shown = rows.data.size
+            list.scrollToPosition(list.adapter!!.itemCount - 1)
+            AppHost.waitFor { rows.data.size > shown }
+        }
+        assertEquals("3", server.last("ord/api/v0.1/order-charge-list").param("pageNum"))
+        assertEquals(41, rows.data.size)
+        list.scrollToPosition(40)
         AppHost.idle()
         assertTrue(texts(list).containsAll(listOf("已取消", "¥ 30.00")))
 

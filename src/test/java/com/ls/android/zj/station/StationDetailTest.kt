@@ -88,6 +88,11 @@ class StationDetailTest {
         assertEquals("领取成功", ShadowToast.getTextOfLatestToast())
         assertEquals("C1", server.wallets.account(customer.mobile).coupons.single()["cpnId"])
         assertFalse(screen.hasText("领取"))
+
+        // the detail goes on rebuilding its rows after the claim
+        screen.tap(screen.view(R.id.closeIV))
+        screen.tap("实时图片")
+        assertEquals("获取站点图片信息失败", ShadowToast.getTextOfLatestToast())
     }
 
     @Test
@@ -158,7 +163,7 @@ class StationDetailTest {
         val searches = listOf("花园" to "花园路充电站", "纬五" to "纬五路充电站", "东区" to "东区充电站", "纬五路" to "纬五路充电站")
         for ((query, station) in searches) {
             search(screen, query)
-            assertEquals(listOf(station), listOf("花园路充电站", "纬五路充电站", "东区充电站").filter { screen.hasText(it) })
+            AppHost.waitFor { listOf(station) == listOf("花园路充电站", "纬五路充电站", "东区充电站").filter { screen.hasText(it) } }
             screen.tap(station)
             assertEquals(R.id.stationDetailTabsFragment, screen.destination())
             screen.activity.onBackPressed()
@@ -168,8 +173,10 @@ class StationDetailTest {
         }
         assertEquals(R.id.stationsSearchFragment, screen.destination())
         search(screen, "")
-        assertTrue(listOf("纬五路", "东区", "纬五").all { screen.hasText(it) })
+        AppHost.waitFor { listOf("纬五路", "东区", "纬五").all { screen.hasText(it) } }
         assertFalse(screen.hasText("花园"))
+        screen.tap("纬五")
+        assertEquals("纬五", (screen.view(R.id.search_edit_view) as EditText).text.toString())
 
         search(screen, "西站")
         assertFalse(screen.hasText("花园路充电站") || screen.hasText("纬五路充电站") || screen.hasText("东区充电站"))

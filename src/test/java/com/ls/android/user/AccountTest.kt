@@ -18,6 +18,7 @@ import com.ls.android.testing.AppHost.waitFor
 import com.ls.android.testing.Screen
 import com.ls.android.zj.MainActivity
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -32,6 +33,7 @@ import org.robolectric.shadows.ShadowToast
 import standin.server.Accounts
 import standin.server.StandInServer
 import java.io.File
+import java.net.URL
 
 /** A logged-in user's account screens, from the app's start: settings, password, logout, messages, profile. */
 @RunWith(RobolectricTestRunner::class)
@@ -158,5 +160,9 @@ class AccountTest {
         shadowOf(home.activity).receiveResult(picker.intent, Activity.RESULT_OK,
             Intent().putParcelableArrayListExtra(Boxing.EXTRA_RESULT, arrayListOf(ImageMedia("1", photo.path))))
         waitFor { customer.imageUrl.endsWith("head.png") }
+        // the profile then loads the picture that was uploaded
+        val path = customer.imageUrl.removePrefix(server.baseUrl())
+        waitFor { server.received().any { it.method == "GET" && it.path == path } }
+        assertArrayEquals(photo.readBytes(), URL(customer.imageUrl).readBytes())
     }
 }

@@ -134,7 +134,10 @@ public class Accounts {
         });
         server.on("POST", "cst/api/v0.1/custhead", r -> {
             Customer customer = require(r);
-            customer.imageUrl = server.baseUrl() + "images/" + customer.custNo + "/" + r.form.values().iterator().next();
+            String fileName = r.form.values().iterator().next();
+            String path = "images/" + customer.custNo + "/" + fileName;
+            server.files.put(path, r.uploads.get(fileName));
+            customer.imageUrl = server.baseUrl() + path;
             return Reply.json(ok("data", encrypt(server.gson.toJson(profile(customer)), PROFILE_KEY),
                     "imageUrl", customer.imageUrl));
         });

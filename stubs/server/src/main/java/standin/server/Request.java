@@ -16,6 +16,8 @@ public class Request {
     public final Map<String, String> query;
     /** Form fields, or for a multipart body the text parts and the file parts' names. */
     public final Map<String, String> form;
+    /** A multipart body's file parts: their bytes by their file names. */
+    public final Map<String, byte[]> uploads = new LinkedHashMap<>();
     public final Map<String, String> headers = new LinkedHashMap<>();
     public final byte[] body;
 
@@ -30,14 +32,16 @@ public class Request {
     static Request read(HttpExchange exchange, byte[] body) throws UnsupportedEncodingException {
         String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
         Map<String, String> form = new LinkedHashMap<>();
+        Map<String, byte[]> uploads = new LinkedHashMap<>();
         if (contentType != null && contentType.startsWith("application/x-www-form-urlencoded")) {
             form = parse(new String(body, StandardCharsets.UTF_8));
         } else if (contentType != null && contentType.startsWith("multipart/form-data")) {
-            form = Multipart.fields(contentType, body);
+            form = Multipart.fields(contentType, body, uploads);
         }
         Request request = new Request(exchange.getRequestMethod(),
                 exchange.getRequestURI().getPath().substring(1),
                 parse(exchange.getRequestURI().getRawQuery()), form, body);
+        request.uploads.putAll(uploads);
         exchange.getRequestHeaders().forEach((name, values) -> request.headers.put(name.toLowerCase(), values.get(0)));
         return request;
     }

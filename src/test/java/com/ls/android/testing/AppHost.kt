@@ -5,8 +5,10 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.ls.android.base.util.MD5Utils
+import com.ls.android.base.views.QuickAdapter
 import com.ls.android.persistence.libs.CurrentUserType
 import com.ls.android.persistence.vo.User
 import com.tencent.mmkv.MMKV
@@ -109,6 +111,17 @@ object AppHost {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
+    }
+
+    /** Scrolls [list] to its end [pages] times, each time until the next page has been appended; the rows shown then. */
+    fun loadPages(list: RecyclerView, pages: Int): List<*> {
+        val rows = list.adapter as QuickAdapter<*>
+        repeat(pages) {
+            val shown = rows.data.size
+            list.scrollToPosition(list.adapter!!.itemCount - 1)
+            waitFor { rows.data.size > shown }
+        }
+        return rows.data
     }
 
     private fun arouterReady() = try {

@@ -12,7 +12,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bilibili.boxing_impl.ui.BoxingActivity
 import com.iarcuschin.simpleratingbar.SimpleRatingBar
-import com.ls.android.base.views.QuickAdapter
 import com.ls.android.testing.AppHost
 import com.ls.android.testing.Screen
 import com.ls.android.zj.R
@@ -226,14 +225,8 @@ class MineTabTest {
         screen.waitForText("第45次充电很顺利")
         assertEquals(4f, (screen.view(R.id.ratingBar) as SimpleRatingBar).rating, 0f)
         val list = screen.view(R.id.recyclerView) as RecyclerView
-        val rows = list.adapter as QuickAdapter<*>
-        for (page in 2..3) {
-            val shown = rows.data.size
-            list.scrollToPosition(list.adapter!!.itemCount - 1)
-            AppHost.waitFor { rows.data.size > shown }
-        }
+        assertEquals(45, AppHost.loadPages(list, 2).size)
         assertEquals("3", server.last("ord/api/v0.1/eva-dtl").param("pageNum"))
-        assertEquals(45, rows.data.size)
     }
 
     // --- the user's steps ---

@@ -10,7 +10,6 @@ import androidx.fragment.app.FragmentManager
 import com.ls.android.order.OrdersArgs
 import androidx.recyclerview.widget.RecyclerView
 import com.iarcuschin.simpleratingbar.SimpleRatingBar
-import com.ls.android.base.views.QuickAdapter
 import com.ls.android.testing.AppHost
 import com.ls.android.zj.charging.ChargingFragment
 import com.ls.android.testing.AppHost.server
@@ -85,14 +84,8 @@ class OrdersTest {
 
         // The oldest order is on the third page; each page is asked for when the list reaches its end.
         val list = tab.findViewById<RecyclerView>(R.id.recycleView)
-        val rows = list.adapter as QuickAdapter<*>
-        for (page in 2..3) {
-            val shown = rows.data.size
-            list.scrollToPosition(list.adapter!!.itemCount - 1)
-            AppHost.waitFor { rows.data.size > shown }
-        }
+        assertEquals(41, AppHost.loadPages(list, 2).size)
         assertEquals("3", server.last("ord/api/v0.1/order-charge-list").param("pageNum"))
-        assertEquals(41, rows.data.size)
         list.scrollToPosition(40)
         AppHost.idle()
         assertTrue(texts(list).containsAll(listOf("已取消", "¥ 30.00")))

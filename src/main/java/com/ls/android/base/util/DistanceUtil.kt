@@ -9,7 +9,7 @@ object DistanceUtil {
         return if (distanceInt < 1000) {
             "$distanceInt 米"
         } else {
-            (ParserUtils.parseDouble(((distanceInt / 1000).toString())).toString() + " 千米")
+            (ParserUtils.parseDouble(((distanceInt / 1000.0).toString())).toString() + " 千米")
         }
 
     }
@@ -20,7 +20,7 @@ object DistanceUtil {
         return if (distanceInt < 1000) {
             "$distanceInt 米"
         } else {
-            (ParserUtils.parseDouble(((distanceInt / 1000).toString())).toString() + " 千米")
+            (ParserUtils.parseDouble(((distanceInt / 1000.0).toString())).toString() + " 千米")
         }
 
     }

@@ -13,7 +13,9 @@ class LSWebViewClient @JvmOverloads constructor(
     delegate: Delegate? = null
 ) : WebChromeClient() {
 
-    internal var delegate: Delegate? = null
+    internal var delegate: Delegate? = delegate
+
+    private var pageStarted = false
 
     fun setDelegate(delegate: Delegate?) {
         this.delegate = delegate
@@ -21,10 +23,14 @@ class LSWebViewClient @JvmOverloads constructor(
 
     override fun onProgressChanged(view: WebView?, newProgress: Int) {
         super.onProgressChanged(view, newProgress)
-        if (newProgress == 1)
+        if (!pageStarted && newProgress < 100) {
+            pageStarted = true
             delegate?.webViewOnPageStarted(this, view?.url)
-        if (newProgress == 100)
+        }
+        if (newProgress == 100) {
+            pageStarted = false
             delegate?.webViewOnPageFinished(this, view?.url)
+        }
     }
 
     override fun onReceivedTitle(view: WebView?, title: String?) {
@@ -33,7 +39,7 @@ class LSWebViewClient @JvmOverloads constructor(
     }
 
     fun delegate(): Delegate? {
-        return null
+        return delegate
     }
 
 

@@ -134,9 +134,9 @@ class ForgetFragment : BaseFragment() {
     }
   }
 
-  override fun onPause() {
-    super.onPause()
-    // Stops ticks so onTick and onFinish do not reach view!! while the fragment is paused.
+  override fun onDestroyView() {
+    super.onDestroyView()
+    // Stops ticks so onTick and onFinish do not reach view!! once the fragment's view is gone.
     timer.cancel()
   }
 }

@@ -45,12 +45,15 @@ class RegisterFragment : BaseFragment() {
 
     private var time = 60 * 1000L
 
+    private var counting = false
+
     /**
      * The duration is read once, when this object is built, so every start() counts down the full
      * 60 s no matter what onTick later writes to time.
      */
     private val timer = object : CountDownTimer(time, 1000) {
         override fun onFinish() {
+            counting = false
             requireView().findViewById<TextView>(R.id.verifyButton).isEnabled = true
             requireView().findViewById<TextView>(R.id.verifyButton).setText(getString(R.string.verification_get))
         }
@@ -101,6 +104,7 @@ class RegisterFragment : BaseFragment() {
             toast(ErrorEnvelope.fromThrowable(it).msg)
         }) {
             requireView().findViewById<TextView>(R.id.verifyButton).isEnabled = false
+            counting = true
             timer.start()
             toast(it.msg)
         }
@@ -190,8 +194,13 @@ class RegisterFragment : BaseFragment() {
     override fun onPause() {
         super.onPause()
         // Cancelling stops onTick and onFinish from calling requireView after the view may be
-        // gone. onFinish does not run after cancel.
+        // gone. onFinish does not run after cancel, so onResume starts the countdown again.
         timer.cancel()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (counting) timer.start()
     }
 
     /**

@@ -136,14 +136,9 @@ class SMSLoginFragment(): BaseFragment() {
 
     }
 
-    override fun onPause() {
-        super.onPause()
-        // Stops ticks so the button isn't updated while the fragment is paused.
-        timer.cancel()
-    }
-
     override fun onDestroyView() {
         super.onDestroyView()
+        timer.cancel()
         QMUIKeyboardHelper.hideKeyboard(passwordEdit)
         QMUIKeyboardHelper.hideKeyboard(mobileEdit)
     }

@@ -33,10 +33,10 @@ class OrderEvaluationFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // With no arguments or no stored order, every header field falls back to an empty string.
         val order = arguments?.getParcelable<OrderDetailResult>(ORDER)
-        // Only the first charge order supplies the station address; a null list leaves the address
-        // empty.
+        // Only the first charge order supplies the station address; a null or empty list leaves the
+        // address empty.
         val data = order?.chargeOrderList?.let {
-            it[0]
+            it.firstOrNull()
         }
         headerRow.setAddress(data?.stationAddr ?: "")
         headerRow.setOrderNo(order?.orderNo ?: "")

@@ -39,10 +39,10 @@ class OrderPriceBottomDialogFragment : DialogFragment() {
     val currentConfig: CurrentConfigType by inject()
     val mmkv: MMKV by inject()
     /**
-     * Holds the amount that submit posts. It stays "0.00" until an option is tapped or text is
+     * Holds the amount that submit posts. It stays empty until an option is tapped or text is
      * entered.
      */
-    var rechargeMoney: String = "0.00"
+    var rechargeMoney: String = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -27,6 +27,9 @@ class OrdersFragment : BaseFragment() {
 
     private var adapter: QuickAdapter<OrdersResult.OrderCharge>? = null
 
+    // The page list last appended, so repeated invalidates do not append it again.
+    private var appendedOrders: Any? = null
+
     private lateinit var srl: LSSwipeRefreshLayout
     private lateinit var recycleView: RecyclerView
 
@@ -83,7 +86,8 @@ class OrdersFragment : BaseFragment() {
                     adapter?.emptyView = emptyView
                 }
                 adapter?.setNewData(it.orders)
-            }else{
+            }else if (it.orders !== appendedOrders){
+                appendedOrders = it.orders
                 // A page shorter than 20 items means there is nothing more to load
                 if (it.orders.size<20){
                     adapter?.loadMoreEnd()
@@ -92,6 +96,7 @@ class OrdersFragment : BaseFragment() {
                 }
                 adapter?.addData(it.orders)
             }
+            Unit
         }
     }
 

@@ -10,7 +10,7 @@ class `ChargingListFragment$$ARouter$$Autowired` : ISyringe {
   override fun inject(`object`: Any) {
     serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
     `object` as ChargingListFragment
-    // getInt yields 0 when "count" is absent. Arguments must be non-null.
-    `object`.count = `object`.arguments!!.getInt("count")
+    // getInt yields 0 when "count" is absent. Without arguments, count keeps its value.
+    `object`.count = `object`.arguments?.getInt("count") ?: `object`.count
   }
 }

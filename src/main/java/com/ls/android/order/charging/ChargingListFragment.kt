@@ -50,8 +50,8 @@ class ChargingListFragment : BaseFragment() {
             val errorEnvelope = ErrorEnvelope.fromThrowable(it)
             requireActivity().toast(errorEnvelope.msg)
         }) {
-            // A null or empty list leaves the rows already shown in place.
-            if ((it.orderChargeList?.isNotEmpty() == true)) {
+            // A null list leaves the rows already shown in place; an empty list clears them.
+            if ((it.orderChargeList != null)) {
                 adapter?.setNewData(it.orderChargeList)
             }
         }

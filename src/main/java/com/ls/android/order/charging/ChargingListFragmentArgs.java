@@ -65,7 +65,7 @@ public class ChargingListFragmentArgs implements NavArgs {
     if (arguments.containsKey("count") != that.arguments.containsKey("count")) {
       return false;
     }
-    if (getCount() != that.getCount()) {
+    if (arguments.containsKey("count") && getCount() != that.getCount()) {
       return false;
     }
     return true;
@@ -74,14 +74,14 @@ public class ChargingListFragmentArgs implements NavArgs {
   @Override
   public int hashCode() {
     int result = 1;
-    result = 31 * result + getCount();
+    result = 31 * result + (arguments.containsKey("count") ? getCount() : 0);
     return result;
   }
 
   @Override
   public String toString() {
     return "ChargingListFragmentArgs{"
-        + "count=" + getCount()
+        + "count=" + arguments.get("count")
         + "}";
   }
 

@@ -53,8 +53,8 @@ abstract class BaseApplication : MultiDexApplication() {
     }
 
     private fun initBaseThirdService() {
-        // Init runs on a thread that is never joined, so onCreate returns first and early screens
-        // may run before ARouter, Realm or Pandora are ready.
+        // Init runs on a separate thread that is joined, so ARouter, Realm and Pandora are ready
+        // before onCreate returns and the first screen starts.
         Thread {
             Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND)
             initLogs()
@@ -65,7 +65,7 @@ abstract class BaseApplication : MultiDexApplication() {
             initGaode()
             initRealm()
             initPandora()
-        }.start()
+        }.apply { start() }.join()
 
     }
 

@@ -60,12 +60,11 @@ class CitiesFragment : BaseFragment() {
 
     override fun onStart() {
         super.onStart()
-        // ?: only replaces null: a null city shows the fallback text, while an empty string is
-        // passed on unchanged.
+        // A null or empty city shows the fallback text.
         if (!city.isNullOrEmpty()) {
             mCityChooseDelegate?.setCurrCity(city ?: "定位失败")
         } else {
-            mCityChooseDelegate?.setCurrCity(city ?: "定位失败")
+            mCityChooseDelegate?.setCurrCity("定位失败")
         }
 
     }

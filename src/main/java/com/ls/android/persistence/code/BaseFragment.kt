@@ -110,7 +110,7 @@ abstract class BaseFragment : BaseMvRxFragment() {
 
     override fun onResume() {
         super.onResume()
-        if (!mIsFirstVisible && !isHidden && !userVisibleHint && currentVisibleState) {
+        if (!mIsFirstVisible && !isHidden && userVisibleHint && !currentVisibleState) {
             disPatchFragment(true)
         }
     }

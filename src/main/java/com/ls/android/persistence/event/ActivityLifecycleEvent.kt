@@ -6,7 +6,7 @@ class ActivityLifecycleEvent : BaseEvent {
      */
     companion object {
         val ORDER_PREVIEW = 0x00
-        val MAIN = 0x00
+        val MAIN = 0x01
     }
 
     constructor(type: Int) : super(type) {}

@@ -23,8 +23,8 @@ class CurrentConfig(
     private val configPreference: StringMMKVType) : CurrentConfigType {
 
     /**
-     * Holds the latest ConfigResult passed to config(). The getters read its current value, which
-     * stays null until config() is first called, so until then every getter returns its fallback.
+     * Holds the latest ConfigResult, loaded from configPreference or passed to config(). The getters
+     * read its current value, which stays null until then, so until then every getter returns its fallback.
      */
     private val config = BehaviorSubject.create<ConfigResult>()
     private val localConfig = BehaviorSubject.create<Config>()
@@ -40,7 +40,9 @@ class CurrentConfig(
             .filter { ObjectUtils.isNotNull(it) }
             .onErrorResumeNext(Observable.empty())
             .subscribeOn(AndroidSchedulers.mainThread())
-            .subscribe()
+            .subscribe({ config.onNext(it) }, {
+                ErrorEnvelope.timber(it)
+            }).isDisposed
 
         // Both chains subscribe on the Android main thread, which posts the work, so localConfig
         // can still be empty right after construction. A parse failure is swallowed by

@@ -38,7 +38,7 @@ public class KMPAlgorithm {
     int[] next = new int[patternStr.length()];
     int i = 1, j = 0;
     //一个字符时必定回溯到0
-    next[1] = 0;
+    if (next.length > 1) next[1] = 0;
     while(i < patternStr.length() - 1) {//最后一个字符，已经不需要再回溯了
       if(j == 0 || patternStr.charAt(i) == patternStr.charAt(j)) {//数组从1开始
         ++i;

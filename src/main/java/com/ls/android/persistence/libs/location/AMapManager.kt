@@ -33,13 +33,13 @@ class AMapManager(private val mContext: Context) : AMapSource {
             if (mLocationClient == null)
                 mLocationClient = AMapLocationClient(mContext)
 
-            mLocationClient!!.lastKnownLocation.run {
+            mLocationClient!!.lastKnownLocation?.run {
                 if (errorCode == 0) {
                     subscriber.onNext(this)
                     subscriber.onComplete()
                 } else
                     subscriber.onError(Throwable(errorInfo))
-            }
+            } ?: subscriber.onError(Throwable("No last known location"))
         }, BackpressureStrategy.BUFFER)
     }
 

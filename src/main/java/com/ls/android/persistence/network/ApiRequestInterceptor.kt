@@ -64,7 +64,7 @@ class ApiRequestInterceptor(private val build: Build, private val apiService: Ap
             Timber.e("=========================")
             currentUser.logout()
             ARouter.getInstance().build("/login/0").withFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP).navigation()
-            null
+            response
         }
     }
 

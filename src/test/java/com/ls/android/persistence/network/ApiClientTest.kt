@@ -94,7 +94,7 @@ class ApiClientTest {
 
         val error = client.user().map { it.msg }.onErrorReturn { ErrorEnvelope.fromThrowable(it).msg }.blockingFirst()
 
-        assertTrue(error, error.endsWith("服务器异常，请重试..."))
+        assertEquals("登录已过期", error)
         assertFalse(currentUser.isLogin)
     }
 

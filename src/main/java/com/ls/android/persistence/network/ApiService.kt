@@ -783,7 +783,7 @@ interface ApiService {
                     @Field("invoiceMedia") invoiceMedia: String,
                     @FieldMap bankInfoList: Map<String, String>): Observable<WithdrawalResult>
 
-    @GET("def/api/v0.1/accounts/cashlogv0.1/accounts/cashlog")
+    @GET("def/api/v0.1/accounts/cashlog")
     fun withdrawalLog(@Query("custNo") custNo: String,
                       @Query("pageNum") pageNum: Int,
                       @Query("totalNum") totalNum: Int): Observable<WithdrawalLogResult>

@@ -84,6 +84,12 @@ class ScanFragment : BaseFragment() {
 
     private var isLight = false
 
+    override fun onResume() {
+        super.onResume()
+        // Restarts the camera released in onPause.
+        requireView().qrCodeReaderView.startCamera()
+    }
+
     override fun onPause() {
         super.onPause()
         // Releases the camera whenever the fragment pauses.

@@ -1,5 +1,6 @@
 package com.ls.android.persistence.viewmodel
 
+import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.MvRxViewModelFactory
 import com.airbnb.mvrx.ViewModelContext
 import com.ls.android.persistence.code.MvRxViewModel
@@ -23,9 +24,10 @@ interface CollectionsViewModel {
         client.collections("01")
           .subscribeOn(Schedulers.io())
           .execute {
+            if (it is Loading) return@execute this
             // Placeholder entries per favourite; station details are loaded separately by index
             val list = mutableListOf<StationResult>()
-            // MvRx also runs this reducer for Loading and Fail, where it() is null, so stations
+            // MvRx also runs this reducer for Fail, where it() is null, so stations
             // becomes empty. A null relaId becomes "" and still triggers a station request.
             it()?.prefList?.forEachIndexed { index, pref ->
               val relaId = pref?.relaId ?: ""

@@ -73,7 +73,7 @@ data class CouponsResult(
             val timeLimit: String?
     )
 
-    // Sorts the given list in place by expiry date; unparsable dates compare as equal.
+    // Sorts the given list in place by expiry date; unparsable dates sort last.
     fun timeSort(data: List<Query>?): List<Query> {
         if (data == null) {
             // A null input gives an empty result rather than null, so callers need no null check.
@@ -89,15 +89,16 @@ data class CouponsResult(
         Collections.sort(data,
                 object : Comparator<Query> {
                     override fun compare(o1: Query?, o2: Query?): Int {
-                        try {
-                            // Any exception from parsing either date, such as a value not in
-                            // yyyy-MM-dd, makes the pair count as equal. Otherwise earlier expiry
-                            // comes first, compared as epoch millis.
-                            return DateTime.parse(o1?.expDate,dateFormatter).toDate().time.compareTo(
-                                    DateTime.parse(o2?.expDate,dateFormatter).toDate().time)
-                        } catch (e: Exception) {
-                            return 0
-                        }
+                        // A date that cannot be parsed, such as a value not in yyyy-MM-dd,
+                        // sorts after every parsable date. Otherwise earlier expiry
+                        // comes first, compared as epoch millis.
+                        return nullsLast<Long>().compare(time(o1), time(o2))
+                    }
+
+                    private fun time(q: Query?): Long? = try {
+                        DateTime.parse(q?.expDate, dateFormatter).toDate().time
+                    } catch (e: Exception) {
+                        null
                     }
                 })
 

@@ -39,10 +39,13 @@ class StationCommentsFragment : BaseFragment() {
         }
 
         viewModel.asyncSubscribe(StationCommentsState::loadMoreResult, onFail = {
-
+            toast(ErrorEnvelope.fromThrowable(it).msg)
+            adapter?.loadMoreFail()
         }) {
             if ((it.orderEvaList?.size ?: 0) < 20) {
                 adapter?.loadMoreEnd()
+            } else {
+                adapter?.loadMoreComplete()
             }
             // Appends the next page; a null list adds nothing.
             adapter?.addData(it.orderEvaList ?: listOf())

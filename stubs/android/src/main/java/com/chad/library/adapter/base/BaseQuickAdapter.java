@@ -124,6 +124,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         loading = false;
     }
 
+    /** The requested page failed; it may be requested again. */
+    public void loadMoreFail() {
+        loading = false;
+    }
+
     /** There are no more pages; load-more stays off until setNewData. */
     public void loadMoreEnd() {
         loading = false;

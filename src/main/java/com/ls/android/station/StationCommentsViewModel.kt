@@ -3,6 +3,7 @@ package com.ls.android.station
 import android.content.ComponentCallbacks
 
 import com.airbnb.mvrx.MvRxViewModelFactory
+import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.ViewModelContext
 import com.ls.android.persistence.code.MvRxViewModel
 import com.ls.android.persistence.libs.Environment
@@ -54,10 +55,10 @@ interface StationCommentsViewModel {
                     client.stationComments(params, state.page + 1, 20)
                         .subscribeOn(Schedulers.io())
                         .execute {
-                            // Runs on every emission (loading, success, failure), setting page to
-                            // the value captured before the request. It is not added to again, so
-                            // a failed load still moves page forward.
-                            copy(loadMoreResult = it, page = state.page + 1)
+                            // Runs on every emission (loading, success, failure). Page moves to
+                            // the value captured before the request plus one only on success, so
+                            // a failed load leaves page where it was.
+                            copy(loadMoreResult = it, page = if (it is Success) state.page + 1 else page)
                         }
                 }
             }

@@ -83,16 +83,18 @@ class StationDetailFragment : BaseEpoxyFragment() {
 					id("cost0")
 					title("当前计费时段")
 					stationInfo.defAmt?.chargeItemList?.let {
+						var shown = false
 						it.forEach { item ->
 							val endValue = item?.endValue ?: "00:00"
 							// Only the hour of "HH:mm" is compared; minutes are ignored. A
-							// non-numeric hour makes toInt throw. Each item overwrites desc, so
-							// the last item that matches wins.
+							// non-numeric hour makes toInt throw. Only the first item that
+							// matches sets desc.
 							val hour = endValue.split(":")[0].toInt()
 							val nowTime = DateTime.now()
 							if (nowTime.hourOfDay < hour) {
 								val startValue = item?.startValue ?: "00:00"
-								desc("$startValue~$endValue >")
+								if (!shown) desc("$startValue~$endValue >")
+								shown = true
 							} else {
 								descColor(R.color.colorAccent)
 								descClickListener { model, parentView, clickedView, position ->

@@ -208,11 +208,12 @@ class StationPilesFragment : BaseFragment() {
                     ContextCompat.getColor(context!!, status(item?.gunBusiStatus ?: ""))
                 )
 
-                // An empty soc becomes "0" so the later soc.toInt() calls have a number to parse.
+                // An empty soc becomes "0" so the later parse has a number to read.
                 var soc: String = item?.soc ?: "0"
                 if (soc.isEmpty()) {
                     soc = "0"
                 }
+                val socValue = soc.replace("%", "").trim().toDoubleOrNull()?.toInt() ?: 0
                 if (item != null && (item.gunBusiStatus?.contains("08") ?: false
                             || item.gunBusiStatus?.contains("09") ?: false)
                 ) {
@@ -238,8 +239,8 @@ class StationPilesFragment : BaseFragment() {
                 // A soc bar is shown only when the status contains "03" and soc is above 0.
                 // Otherwise the bar is full, tinted by status, and labelled with the status name.
                 if (item != null && (item.gunBusiStatus?.contains("03") ?: false)
-                    && soc.toInt() > 0) {
-                    progressBar.setProgress(soc.toInt())
+                    && socValue > 0) {
+                    progressBar.setProgress(socValue)
                     helper.setText(R.id.ldtime_tv, (item.ldTime ?: "- -") + "分钟")
                     helper.setGone(R.id.ldtime_tv, true)
 

@@ -83,9 +83,7 @@ interface StationsViewModel {
     }
 
     fun refresh() {
-      setState {
-        copy(page = 1)
-      }
+      withState { if (it.page == 1) stations() else setState { copy(page = 1) } }
     }
 
     companion object : MvRxViewModelFactory<ViewModel, StationsState> {

@@ -53,12 +53,14 @@ class StationRow@JvmOverloads constructor(
     }
 
     /**
-     * Null keeps the previous rating; a non-null value replaces it.
+     * Null clears the rating; a non-null value replaces it.
      */
     @ModelProp
     fun setRating(rating: Float?) {
         if (rating != null) {
             ratingView.rating = rating.toFloat()
+        } else {
+            ratingView.rating = 0f
         }
     }
 

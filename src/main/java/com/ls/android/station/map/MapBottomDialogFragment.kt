@@ -60,6 +60,7 @@ class MapBottomDialogFragment : MvRxBottomSheetDialogFragment() {
         // position and never refreshes while the dialog is open.
         val locationClient = AMapLocationClient(context?.applicationContext)
         val locationInfo = locationClient.getLastKnownLocation()
+        locationClient.onDestroy()
 
         // On failure the sheet closes and shows the server message instead of displaying partial
         // data.
@@ -68,12 +69,14 @@ class MapBottomDialogFragment : MvRxBottomSheetDialogFragment() {
             toast(ErrorEnvelope.fromThrowable(it).msg)
         }) {
             requireView().findViewById<TextView>(R.id.title).text = it.stationName ?: ""
-            val newLocation = DPoint(locationInfo.latitude, locationInfo.longitude)
-            // A missing lat or lon falls back to 0.0, so the distance is measured to that
-            // coordinate. The result is in metres, and toInt() truncates, e.g. 1234.7 becomes
-            // 1234.
-            val distance = CoordinateConverter.calculateLineDistance(newLocation, DPoint(it.lat ?: 0.0, it.lon ?: 0.0))
-            requireView().findViewById<TextView>(R.id.distance).text = DistanceUtil.distance(distance.toInt())
+            if (locationInfo != null) {
+                val newLocation = DPoint(locationInfo.latitude, locationInfo.longitude)
+                // A missing lat or lon falls back to 0.0, so the distance is measured to that
+                // coordinate. The result is in metres, and toInt() truncates, e.g. 1234.7 becomes
+                // 1234.
+                val distance = CoordinateConverter.calculateLineDistance(newLocation, DPoint(it.lat ?: 0.0, it.lon ?: 0.0))
+                requireView().findViewById<TextView>(R.id.distance).text = DistanceUtil.distance(distance.toInt())
+            }
             requireView().findViewById<TextView>(R.id.address).text = it.stationAddr ?: ""
             requireView().findViewById<TextView>(R.id.fastTextView).text = "快充${it.dcFreeNums ?: 0}个/空闲${it.dcNums ?: 0}个"
             requireView().findViewById<TextView>(R.id.slowTextView).text = "慢充${it.acFreeNums ?: 0}个/空闲${it.acNums ?: 0}个"

@@ -84,6 +84,12 @@ class StationsSearchFragment : BaseEpoxyFragment() {
         super.onDestroyView()
     }
 
+    override fun onDestroy() {
+        realm?.close()
+        realm = null
+        super.onDestroy()
+    }
+
     override fun epoxyController(): MvRxEpoxyController = simpleController(viewModel) { state ->
 
         if (state.history.isNotEmpty()) {

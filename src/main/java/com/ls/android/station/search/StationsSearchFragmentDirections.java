@@ -138,7 +138,7 @@ public class StationsSearchFragmentDirections {
       if (arguments.containsKey("tab") != that.arguments.containsKey("tab")) {
         return false;
       }
-      if (getTab() != that.getTab()) {
+      if (arguments.containsKey("tab") && getTab() != that.getTab()) {
         return false;
       }
       if (arguments.containsKey("stationName") != that.arguments.containsKey("stationName")) {
@@ -158,7 +158,7 @@ public class StationsSearchFragmentDirections {
       int result = 1;
       // Hashes the same fields that equals compares, so equal objects keep equal hashes.
       result = 31 * result + (getStationId() != null ? getStationId().hashCode() : 0);
-      result = 31 * result + getTab();
+      result = 31 * result + (arguments.containsKey("tab") ? getTab() : 0);
       result = 31 * result + (getStationName() != null ? getStationName().hashCode() : 0);
       result = 31 * result + getActionId();
       return result;
@@ -168,7 +168,7 @@ public class StationsSearchFragmentDirections {
     public String toString() {
       return "ActionStationsSearchFragmentToStationDetailTabsFragment(actionId=" + getActionId() + "){"
           + "stationId=" + getStationId()
-          + ", tab=" + getTab()
+          + ", tab=" + arguments.get("tab")
           + ", stationName=" + getStationName()
           + "}";
     }

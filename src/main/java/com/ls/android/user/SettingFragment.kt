@@ -50,6 +50,7 @@ class SettingFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        QMUIStatusBarHelper.setStatusBarDarkMode(activity)
 
         requireView().findViewById<QMUITopBarLayout>(R.id.topBar).setTitle("设置")
         requireView().findViewById<QMUITopBarLayout>(R.id.topBar).addLeftBackImageButton()

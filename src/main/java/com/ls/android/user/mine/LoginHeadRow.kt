@@ -45,11 +45,13 @@ class LoginHeadRow @JvmOverloads constructor(
             if (this.isEmpty()) {
                 return
             }
+            if (this.length < 7) {
+                mobile.text = title
+                return
+            }
             // mask the middle digits of the number
-            val str = this.subSequence(3, 7).toString()
-            // replace changes every occurrence of the four-character slice, not only the one at
-            // index 3.
-            mobile.text = title.toString().replace(str, "****")
+            // only the four characters starting at index 3 are replaced.
+            mobile.text = title.toString().replaceRange(3, 7, "****")
         }
 
     }

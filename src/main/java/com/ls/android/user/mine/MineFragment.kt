@@ -39,7 +39,6 @@ class MineFragment : BaseEpoxyFragment(), GlidCarouseModelGroup.AdapterCallbacks
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        EventBus.getDefault().register(this)
 
         // A failed walletResult shows its error message as a toast. A success updates the state
         // only.
@@ -64,6 +63,7 @@ class MineFragment : BaseEpoxyFragment(), GlidCarouseModelGroup.AdapterCallbacks
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        EventBus.getDefault().register(this)
     }
 
 

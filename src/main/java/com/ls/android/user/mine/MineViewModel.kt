@@ -48,7 +48,7 @@ interface MineViewModel {
                             // Also reached on Loading and Fail, where balance falls back to an
                             // empty string.
                             copy(isLogin = true, balance = it.invoke()?.balance()
-                                    ?: "", couponsCount = count)
+                                    ?: "", couponsCount = count, walletResult = it)
                         }
             }
         }

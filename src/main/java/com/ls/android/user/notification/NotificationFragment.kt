@@ -103,14 +103,14 @@ class NotificationFragment : BaseFragment() {
             withItem<MessagesResult.MsgListItem>(R.layout.user_rv_item_activity) {
                 if (position == 1) {
                     onBind(::ActivityViewHolder) { index, item ->
-                        val ratio = Integer.parseInt(item.width ?: "1") / Integer.parseInt(item.height ?: "1")
+                        val ratio = Integer.parseInt(item.width ?: "1").toFloat() / Integer.parseInt(item.height ?: "1")
                         // A 0 ratio becomes 1, drawing a square and avoiding division by zero in
                         // override().
-                        val safeRatio = if (ratio == 0) 1 else ratio
+                        val safeRatio = if (ratio == 0f) 1f else ratio
                         GlideApp.with(requireContext())
                                 .load((item.imgUrl ?: ""))
                                 .placeholder(R.mipmap.user_person)
-                                .override(screenWidth, screenWidth / safeRatio)
+                                .override(screenWidth, (screenWidth / safeRatio).toInt())
                                 .into(image)
                         desc.text = item.remark
                         time.text = item.sendTime

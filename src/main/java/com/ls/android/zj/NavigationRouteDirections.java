@@ -109,7 +109,7 @@ public class NavigationRouteDirections {
       if (arguments.containsKey("tab") != that.arguments.containsKey("tab")) {
         return false;
       }
-      if (getTab() != that.getTab()) {
+      if (arguments.containsKey("tab") && getTab() != that.getTab()) {
         return false;
       }
       if (arguments.containsKey("stationName") != that.arguments.containsKey("stationName")) {
@@ -128,7 +128,7 @@ public class NavigationRouteDirections {
     public int hashCode() {
       int result = 1;
       result = 31 * result + (getStationId() != null ? getStationId().hashCode() : 0);
-      result = 31 * result + getTab();
+      result = 31 * result + (arguments.containsKey("tab") ? getTab() : 0);
       result = 31 * result + (getStationName() != null ? getStationName().hashCode() : 0);
       result = 31 * result + getActionId();
       return result;
@@ -138,7 +138,7 @@ public class NavigationRouteDirections {
     public String toString() {
       return "ActionToStationDetailTabsFragment(actionId=" + getActionId() + "){"
           + "stationId=" + getStationId()
-          + ", tab=" + getTab()
+          + ", tab=" + arguments.get("tab")
           + ", stationName=" + getStationName()
           + "}";
     }

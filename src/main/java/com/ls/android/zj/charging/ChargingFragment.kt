@@ -160,8 +160,8 @@ class ChargingFragment : BaseFragment() {
       },
       onSuccess = {
         try {
-          // An empty or absent list throws here. The catch below swallows it, along with any
-          // failure on a missing view, so nothing is shown or started.
+          // An empty or absent list throws here. The catch below reports it, along with any
+          // failure on a missing view, and nothing is started.
           order = it.chargeOrderList?.get(0)
           view!!.topBarTitle.text = order?.displayGunName
           view!!.priceTextView.text = it.orderTBal + "元"
@@ -178,6 +178,7 @@ class ChargingFragment : BaseFragment() {
           }
         } catch (e: Exception) {
           e.printStackTrace()
+          toast("获取充电信息失败")
         }
       })
 

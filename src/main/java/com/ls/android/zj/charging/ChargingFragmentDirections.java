@@ -130,8 +130,8 @@ public class ChargingFragmentDirections {
     }
 
     public int getTab() {
-      // Unboxes the stored Integer, so setTab must have been called first. equals, hashCode and
-      // toString all read it.
+      // Unboxes the stored Integer, so setTab must have been called first. equals and hashCode
+      // call it only when tab is set; toString prints the raw entry.
       return (int) arguments.get("tab");
     }
 
@@ -159,7 +159,7 @@ public class ChargingFragmentDirections {
       if (arguments.containsKey("tab") != that.arguments.containsKey("tab")) {
         return false;
       }
-      if (getTab() != that.getTab()) {
+      if (arguments.containsKey("tab") && getTab() != that.getTab()) {
         return false;
       }
       if (arguments.containsKey("stationName") != that.arguments.containsKey("stationName")) {
@@ -180,7 +180,7 @@ public class ChargingFragmentDirections {
       // Folding order fixes the value: (((31 + stationId hash)*31 + tab)*31 + stationName hash)*31
       // + action id. int overflow wraps silently.
       result = 31 * result + (getStationId() != null ? getStationId().hashCode() : 0);
-      result = 31 * result + getTab();
+      result = 31 * result + (arguments.containsKey("tab") ? getTab() : 0);
       result = 31 * result + (getStationName() != null ? getStationName().hashCode() : 0);
       result = 31 * result + getActionId();
       return result;
@@ -190,7 +190,7 @@ public class ChargingFragmentDirections {
     public String toString() {
       return "ActionChargingFragmentToStationDetailTabsFragment(actionId=" + getActionId() + "){"
           + "stationId=" + getStationId()
-          + ", tab=" + getTab()
+          + ", tab=" + arguments.get("tab")
           + ", stationName=" + getStationName()
           + "}";
     }
@@ -273,8 +273,8 @@ public class ChargingFragmentDirections {
     }
 
     public int getTab() {
-      // Unboxes the stored Integer, so setTab must have been called first. equals, hashCode and
-      // toString all read it.
+      // Unboxes the stored Integer, so setTab must have been called first. equals and hashCode
+      // call it only when tab is set; toString prints the raw entry.
       return (int) arguments.get("tab");
     }
 
@@ -301,7 +301,7 @@ public class ChargingFragmentDirections {
       if (arguments.containsKey("tab") != that.arguments.containsKey("tab")) {
         return false;
       }
-      if (getTab() != that.getTab()) {
+      if (arguments.containsKey("tab") && getTab() != that.getTab()) {
         return false;
       }
       if (arguments.containsKey("stationName") != that.arguments.containsKey("stationName")) {
@@ -320,7 +320,7 @@ public class ChargingFragmentDirections {
     public int hashCode() {
       int result = 1;
       result = 31 * result + (getStationId() != null ? getStationId().hashCode() : 0);
-      result = 31 * result + getTab();
+      result = 31 * result + (arguments.containsKey("tab") ? getTab() : 0);
       result = 31 * result + (getStationName() != null ? getStationName().hashCode() : 0);
       result = 31 * result + getActionId();
       return result;
@@ -330,7 +330,7 @@ public class ChargingFragmentDirections {
     public String toString() {
       return "ActionChargingFragmentPopInclusiveStationDetailTabsFragment(actionId=" + getActionId() + "){"
           + "stationId=" + getStationId()
-          + ", tab=" + getTab()
+          + ", tab=" + arguments.get("tab")
           + ", stationName=" + getStationName()
           + "}";
     }

@@ -2,6 +2,7 @@ package com.ls.android.zj.discovery.driver
 
 import android.content.ComponentCallbacks
 import com.airbnb.mvrx.MvRxViewModelFactory
+import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.ViewModelContext
 import com.ls.android.persistence.code.MvRxViewModel
 import com.ls.android.persistence.libs.Environment
@@ -47,11 +48,11 @@ interface DriverHistoryViewModel {
 
         fun loadMore() {
             withState {
-                // Asks for the page after the last one loaded, which becomes the page in state.
+                // Asks for the page after the last one loaded, which becomes the page in state once it loads.
                 val next = it.page + 1
                 val observable = client.SupEleHistory("$next")
                     .subscribeOn(Schedulers.io())
-                observable.execute { copy(loadMoreResult = it, page = next) }
+                observable.execute { copy(loadMoreResult = it, page = if (it is Success) next else page) }
             }
         }
     }

@@ -33,6 +33,7 @@ import com.ls.android.zj.R
 import com.qmuiteam.qmui.util.QMUIKeyboardHelper
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import kotlinx.android.synthetic.main.fragment_driver_map.view.*
 import org.greenrobot.eventbus.EventBus
@@ -62,6 +63,8 @@ class DriverMapFragment : BaseFragment() {
     val viewModel: DriverMapViewModel.ViewModel by fragmentViewModel()
 
     private lateinit var poiSearch: PoiSearch
+
+    private val searchDisposables = CompositeDisposable()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -167,7 +170,7 @@ class DriverMapFragment : BaseFragment() {
         // Every text change schedules its own search 500 ms later. Earlier searches are not
         // cancelled, so their results can land in any order, and the last one to return wins.
         view.searchViewEt.setTextChangeListener {
-            Observable.just(it)
+            searchDisposables.add(Observable.just(it)
                 .delay(500, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -180,7 +183,7 @@ class DriverMapFragment : BaseFragment() {
                     val mPoiSearch1 = PoiSearch(requireActivity(), query)
                     mPoiSearch1.setOnPoiSearchListener(searchPointSearch)
                     mPoiSearch1.searchPOIAsyn()
-                }
+                })
         }
 
         return view
@@ -296,6 +299,13 @@ class DriverMapFragment : BaseFragment() {
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         textureMapView?.onSaveInstanceState(outState)
+    }
+
+    override fun onDestroyView() {
+        searchDisposables.clear()
+        textureMapView?.onDestroy()
+        textureMapView = null
+        super.onDestroyView()
     }
 
 

@@ -33,8 +33,8 @@ abstract class BaseBottomDialogFragment : DialogFragment(), MvRxView {
         // Runs before super.onCreate so restored view models are already in the store when the
         // superclass restores state.
         mvrxViewModelStore.restoreViewModels(this, savedInstanceState)
-        mvrxPersistedViewId = (savedInstanceState?.getString(PERSISTED_VIEW_ID_KEY)
-            ?: this::class.java.simpleName) + "_" + UUID.randomUUID().toString()
+        mvrxPersistedViewId = savedInstanceState?.getString(PERSISTED_VIEW_ID_KEY)
+            ?: (this::class.java.simpleName + "_" + UUID.randomUUID().toString())
         super.onCreate(savedInstanceState)
     }
 

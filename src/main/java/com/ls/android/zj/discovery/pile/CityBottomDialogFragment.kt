@@ -61,7 +61,8 @@ class CityBottomDialogFragment : BaseBottomDialogFragment() {
             dismiss()
         }
         requireView().findViewById<TextView>(R.id.submitTextView).setOnClickListener {
-            // city or country can still be null if the user confirms before picking.
+            // Confirming needs a county of the chosen city; picking a new city clears it.
+            if (country == null) return@setOnClickListener
             EventBus.getDefault().post(
                 CityEvent(CityEvent.CITY_AND_COUNTRY, Pair(city, country))
             )
@@ -137,6 +138,7 @@ class CityBottomDialogFragment : BaseBottomDialogFragment() {
                 // obj1 must be an SGCCResult, or this cast throws.
                 val code = event.obj1 as SGCCResult
                 city = code
+                country = null
                 // A new city labels tab 0, puts tab 1 back to its prompt and moves to the
                 // district/county page.
                 requireView().findViewById<QMUITabSegment>(R.id.tabs).getTab(0).setText(code.codeName)

@@ -337,7 +337,7 @@ public class MainFragmentDirections {
       if (arguments.containsKey("tab") != that.arguments.containsKey("tab")) {
         return false;
       }
-      if (getTab() != that.getTab()) {
+      if (arguments.containsKey("tab") && getTab() != that.getTab()) {
         return false;
       }
       if (arguments.containsKey("stationName") != that.arguments.containsKey("stationName")) {
@@ -356,7 +356,7 @@ public class MainFragmentDirections {
     public int hashCode() {
       int result = 1;
       result = 31 * result + (getStationId() != null ? getStationId().hashCode() : 0);
-      result = 31 * result + getTab();
+      result = 31 * result + (arguments.containsKey("tab") ? getTab() : 0);
       result = 31 * result + (getStationName() != null ? getStationName().hashCode() : 0);
       result = 31 * result + getActionId();
       return result;
@@ -366,7 +366,7 @@ public class MainFragmentDirections {
     public String toString() {
       return "ActionMainFragmentToStationDetailTabsFragment(actionId=" + getActionId() + "){"
           + "stationId=" + getStationId()
-          + ", tab=" + getTab()
+          + ", tab=" + arguments.get("tab")
           + ", stationName=" + getStationName()
           + "}";
     }
@@ -493,7 +493,7 @@ public class MainFragmentDirections {
       if (arguments.containsKey("count") != that.arguments.containsKey("count")) {
         return false;
       }
-      if (getCount() != that.getCount()) {
+      if (arguments.containsKey("count") && getCount() != that.getCount()) {
         return false;
       }
       if (getActionId() != that.getActionId()) {
@@ -505,7 +505,7 @@ public class MainFragmentDirections {
     @Override
     public int hashCode() {
       int result = 1;
-      result = 31 * result + getCount();
+      result = 31 * result + (arguments.containsKey("count") ? getCount() : 0);
       result = 31 * result + getActionId();
       return result;
     }
@@ -513,7 +513,7 @@ public class MainFragmentDirections {
     @Override
     public String toString() {
       return "ActionMainFragmentToChargingListFragment(actionId=" + getActionId() + "){"
-          + "count=" + getCount()
+          + "count=" + arguments.get("count")
           + "}";
     }
   }

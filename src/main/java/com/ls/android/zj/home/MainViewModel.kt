@@ -25,9 +25,9 @@ interface MainViewModel {
                                 .subscribeOn(Schedulers.io())
                 ) {
                     // The reducer runs for loading, success and failure, and it() is non-null only
-                    // on success, so the other states write an empty ConfigResult into both the
-                    // shared config and the state.
-                    environment.currentConfig.config(it() ?: ConfigResult())
+                    // on success, so the other states leave the shared config untouched and write
+                    // an empty ConfigResult into the state.
+                    it()?.let { result -> environment.currentConfig.config(result) }
                     copy(config = it() ?: ConfigResult())
                 }
             }

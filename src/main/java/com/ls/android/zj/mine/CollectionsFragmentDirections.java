@@ -92,10 +92,11 @@ public class CollectionsFragmentDirections {
     }
 
     /**
-     * Unboxes the stored Integer, so setTab must have been called first.
+     * Unboxes the stored Integer, or returns 0 when setTab has not been called.
      */
     public int getTab() {
-      return (Integer) arguments.get("tab");
+      Integer tab = (Integer) arguments.get("tab");
+      return tab != null ? tab : 0;
     }
 
     @Nullable

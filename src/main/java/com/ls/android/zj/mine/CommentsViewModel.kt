@@ -2,6 +2,7 @@ package com.ls.android.zj.mine
 
 import android.content.ComponentCallbacks
 import com.airbnb.mvrx.MvRxViewModelFactory
+import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.ViewModelContext
 import com.ls.android.persistence.code.MvRxViewModel
 import com.ls.android.persistence.libs.Environment
@@ -41,7 +42,7 @@ interface CommentsViewModel {
             if(environment.currentUser.isLogin()) {
                 client.comments(state.page + 1, 20)
                         .subscribeOn(Schedulers.io())
-                        .execute { copy(page = state.page + 1, comments = it()?.orderEvaList ?: emptyList()) }
+                        .execute { if (it is Success) copy(page = state.page + 1, comments = it()?.orderEvaList ?: emptyList()) else this }
             }
         }
     }

@@ -103,14 +103,18 @@ class MineFragment : BaseFragment() {
                     // The first fill shows at most four incomes.
                     val targetList = if (tmpResult.size > 4) tmpResult.subList(0, 4) else tmpResult.toMutableList()
                     // After the first fill, the list is not replaced. The income the user just
-                    // collected is removed, and only incomes whose inComeId is not already shown
-                    // are appended.
+                    // collected and any income no longer returned are removed, and only incomes
+                    // whose inComeId is not already shown are appended.
                     if (energyDataSource.isEmpty()) {
                         energyDataSource.set(targetList)
                     } else {
                         addList.addAll(tmpResult)
                          //删除点击过的这条消息
                         energyDataSource.remove(energyPositionItem)
+                        energyDataSource.iterator().asSequence().filterIsInstance<Income>()
+                            .filter { item -> tmpResult.none { income -> income.inComeId == item.inComeId } }
+                            .toList()
+                            .forEach { stale -> energyDataSource.remove(stale) }
                         Timber.e(addList.toString())
                         //再把集合中已有的给排除
                         energyDataSource.iterator().asSequence().filterIsInstance<Income>()

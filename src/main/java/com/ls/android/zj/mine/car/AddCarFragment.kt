@@ -442,7 +442,12 @@ class AddCarFragment : BaseFragment() {
                         }
 
                         override fun onError(e: Throwable?) {
-
+                            dismissLoading()
+                            Toast.makeText(
+                                requireActivity(),
+                                e?.message,
+                                Toast.LENGTH_SHORT
+                            ).show()
                         }
 
                     }).launch()

@@ -60,7 +60,7 @@ interface AddCarViewModel {
                         // until then, and stays "" on failure. submit (the button) is true only for
                         // a response whose ret is 200.
                         copy(cards = it,
-                                path = path!!,
+                                path = path ?: "",
                                 submit = it()?.ret == 200,
                                 licenseNo = it()?.vehicleResult?.licenseNo ?: "",
                                 vin = it()?.vehicleResult?.vin ?: "",

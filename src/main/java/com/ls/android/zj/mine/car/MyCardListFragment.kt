@@ -42,9 +42,10 @@ class MyCardListFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // A failed load only shows the message. A successful load stops the pull-to-refresh
-        // spinner and replaces the adapter data.
+        // A failed load stops the pull-to-refresh spinner and shows the message. A successful load
+        // stops the spinner and replaces the adapter data.
         viewModel.asyncSubscribe(MyCardListState::myCarListResult, onFail = { e ->
+            view?.findViewById<LSSwipeRefreshLayout>(R.id.refreshLayout)?.finishRefresh()
             toast(ErrorEnvelope.fromThrowable(e).msg)
         }) {
             view!!.findViewById<LSSwipeRefreshLayout>(R.id.refreshLayout).finishRefresh()

@@ -46,7 +46,9 @@ class MapNotificationFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
         // An empty province is sent when no last known location or province exists.
         viewModel.province(
-            AMapLocationClient(context?.applicationContext).lastKnownLocation?.province ?: ""
+            AMapLocationClient(context?.applicationContext).let { client ->
+                (client.lastKnownLocation?.province ?: "").also { client.onDestroy() }
+            }
         )
         viewModel.versionName("1.1.1")
         viewModel.notification()

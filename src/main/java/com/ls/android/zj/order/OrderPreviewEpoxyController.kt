@@ -97,7 +97,7 @@ internal class OrderPreviewEpoxyController(val fragment: OrderPreviewFragment) :
                     // leaves the last 3 characters uncoloured. For example, "1.20元/度" colours
                     // "1.20" (5..9 of 12) and leaves "元/度" plain.
                     val s = SpannableString("当前单价：".plus(result.defAmt?.priceRemark))
-                    if (s.length > 4) {
+                    if (s.length >= 8) {
                         s.setSpan(
                             ForegroundColorSpan(
                                 ContextCompat.getColor(

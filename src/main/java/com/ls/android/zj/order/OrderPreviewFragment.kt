@@ -151,6 +151,7 @@ class OrderPreviewFragment : BaseEpoxyFragment() {
                     viewModel.setMoney(if (it.toDouble() > 0) it else "1")
                     viewModel.setMaxMoney(if (it.toDouble() > 0) it else "1")
                 }
+                Unit
 
             } ?: run {
                 // A charge info result without gunDetail is treated as a failure, and the page is

@@ -46,7 +46,7 @@ class OrdersFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
         // srl is assigned only in onCreateView, so this handler depends on results arriving after
         // the view exists. A null list counts as zero and ends paging.
-        viewModel.asyncSubscribe(OrdersState::result, onFail = {}, onSuccess = { result ->
+        viewModel.asyncSubscribe(OrdersState::result, onFail = { srl.finishRefresh() }, onSuccess = { result ->
             srl.finishRefresh()
             //数量小于每页请求个数,则表示没有下一页了
             if ((result.orderChargeList?.size ?: 0) < 20) {
@@ -56,7 +56,7 @@ class OrdersFragment : BaseFragment() {
         })
         // uniqueOnly delivers each page once, so subscribing again does not append the same page
         // twice.
-        viewModel.asyncSubscribe(OrdersState::loadMoreResult, deliveryMode = uniqueOnly(), onFail = {}, onSuccess = { result ->
+        viewModel.asyncSubscribe(OrdersState::loadMoreResult, deliveryMode = uniqueOnly(), onFail = { adapter?.loadMoreFail() }, onSuccess = { result ->
             //数量小于每页请求个数,则表示没有下一页了
             if ((result.orderChargeList?.size ?: 0) < 20) {
                 adapter?.loadMoreEnd()

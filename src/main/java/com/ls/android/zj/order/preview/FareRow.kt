@@ -35,11 +35,11 @@ class FareRow @JvmOverloads constructor(
         val fSpan = ForegroundColorSpan(ContextCompat.getColor(context!!, R.color.neon_carrot))
         // The span ends before the last three characters, leaving the unit unstyled. The
         // placeholder gives a length of 14, so the span covers 4 to 11. A title shorter than two
-        // characters puts the end before the start, and setSpan throws.
-        stringBuilder.setSpan(fSpan, 4, stringBuilder.length - 3, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+        // characters would put the end before the start, so the end is kept at no less than the start.
+        stringBuilder.setSpan(fSpan, 4, (stringBuilder.length - 3).coerceAtLeast(4), Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
         val sizeSpan = RelativeSizeSpan(1.4f)
 
-        stringBuilder.setSpan(sizeSpan, 4, stringBuilder.length - 3, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+        stringBuilder.setSpan(sizeSpan, 4, (stringBuilder.length - 3).coerceAtLeast(4), Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
         findViewById<TextView>(R.id.title).text = title
     }
 

@@ -22,7 +22,6 @@ class StopCarRow @JvmOverloads constructor(
 
     @TextProp
     fun setDesc(title: CharSequence?) {
-        title?:return
         desc.text = title
     }
 }

@@ -256,6 +256,11 @@ class RouteLineGuideFragment : BaseFragment() {
         FixInputMethodManagerLeak.fixInputMethodManagerLeak(activity)
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        mSearchRouteInfoRealm?.close()
+    }
+
     override fun onResume() {
         super.onResume()
         getSearchRoute()

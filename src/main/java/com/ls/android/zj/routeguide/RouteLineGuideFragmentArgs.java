@@ -105,7 +105,7 @@ public class RouteLineGuideFragmentArgs implements NavArgs {
     if (arguments.containsKey("viewType") != that.arguments.containsKey("viewType")) {
       return false;
     }
-    if (getViewType() != that.getViewType()) {
+    if (arguments.containsKey("viewType") && getViewType() != that.getViewType()) {
       return false;
     }
     if (arguments.containsKey("RouteLineInfoModel") != that.arguments.containsKey("RouteLineInfoModel")) {
@@ -121,7 +121,7 @@ public class RouteLineGuideFragmentArgs implements NavArgs {
   public int hashCode() {
     int result = 1;
     // Worked example: viewType 2 and a null model give (31*1+2)*31+0 = 1023.
-    result = 31 * result + getViewType();
+    result = 31 * result + (arguments.containsKey("viewType") ? getViewType() : 0);
     result = 31 * result + (getRouteLineInfoModel() != null ? getRouteLineInfoModel().hashCode() : 0);
     return result;
   }
@@ -129,7 +129,7 @@ public class RouteLineGuideFragmentArgs implements NavArgs {
   @Override
   public String toString() {
     return "RouteLineGuideFragmentArgs{"
-        + "viewType=" + getViewType()
+        + "viewType=" + arguments.get("viewType")
         + ", RouteLineInfoModel=" + getRouteLineInfoModel()
         + "}";
   }

@@ -123,7 +123,7 @@ public class RouteLineGuideFragmentDirections {
       if (arguments.containsKey("viewType") != that.arguments.containsKey("viewType")) {
         return false;
       }
-      if (getViewType() != that.getViewType()) {
+      if (arguments.containsKey("viewType") && getViewType() != that.getViewType()) {
         return false;
       }
       if (arguments.containsKey("RouteLineInfoModel") != that.arguments.containsKey("RouteLineInfoModel")) {
@@ -143,7 +143,7 @@ public class RouteLineGuideFragmentDirections {
     @Override
     public int hashCode() {
       int result = 1;
-      result = 31 * result + getViewType();
+      result = 31 * result + (arguments.containsKey("viewType") ? getViewType() : 0);
       result = 31 * result + (getRouteLineInfoModel() != null ? getRouteLineInfoModel().hashCode() : 0);
       // Worked example: viewType 2, a null model and action id A give ((31+2)*31+0)*31+A =
       // 31713+A.
@@ -154,7 +154,7 @@ public class RouteLineGuideFragmentDirections {
     @Override
     public String toString() {
       return "ActionRouteLineGuideFragmentToRouteMyRouteFragment(actionId=" + getActionId() + "){"
-          + "viewType=" + getViewType()
+          + "viewType=" + arguments.get("viewType")
           + ", RouteLineInfoModel=" + getRouteLineInfoModel()
           + "}";
     }

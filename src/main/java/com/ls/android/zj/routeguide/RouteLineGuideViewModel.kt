@@ -1,6 +1,7 @@
 package com.ls.android.zj.routeguide
 
 import android.content.ComponentCallbacks
+import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.MvRxViewModelFactory
 import com.airbnb.mvrx.ViewModelContext
 import com.ls.android.base.util.MD5Utils
@@ -45,7 +46,7 @@ interface RouteLineGuideViewModel {
         copy(
             password = it,
             passwordCloseEnabled = it.isNotEmpty(),
-            loginButtonIsEnabled = it.length > 5 && mobile.length > 10
+            loginButtonIsEnabled = (it.length > 5 || verifyCode.length > 5) && mobile.length > 10
         )
       }
     }
@@ -73,6 +74,7 @@ interface RouteLineGuideViewModel {
             state.mobile,
             MD5Utils.encodeSALTMD5(state.password)
         ).execute {
+          if (it is Loading) return@execute copy(isLoadingShow = true)
           var safeUser: User? = null
           it()?.let { envelope ->
             safeUser = envelope.decrypt(environment.gson)

@@ -62,8 +62,8 @@ public final class RouteLocationHelper implements AMapLocationListener, District
     }
 
     /**
-     * Both callbacks forward without a null check, so no location or district result may arrive
-     * after the listeners are cleared here.
+     * The location callback forwards without a null check, so no location may arrive after the
+     * listeners are cleared here; a district result arriving afterwards is dropped.
      */
     public void onDestroy() {
         client.stopLocation();
@@ -105,7 +105,10 @@ public final class RouteLocationHelper implements AMapLocationListener, District
 
     @Override
     public void onDistrictSearched(DistrictResult districtResult) {
-        onDistrictSearchListener.onDistrictSearched(districtResult);
+        DistrictSearch.OnDistrictSearchListener listener = onDistrictSearchListener;
+        if (listener != null) {
+            listener.onDistrictSearched(districtResult);
+        }
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.ls.android.zj.routeguide
 
 import android.content.ComponentCallbacks
+import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.MvRxViewModelFactory
 import com.airbnb.mvrx.ViewModelContext
 import com.ls.android.base.util.MD5Utils
@@ -78,7 +79,7 @@ interface RouteMyRouteViewModel {
                     )
                     copy(isLoadingShow = false, isLogin = true, user = user ?: User())
                 } else {
-                    copy(isLoadingShow = false)
+                    copy(isLoadingShow = it is Loading)
                 }
             }
         }

@@ -301,6 +301,7 @@ class RouteSearchPoiFragment : BaseFragment(),
 
     override fun onGetInputtips(tipList: List<Tip>, rCode: Int) {
         // Runs for every reply, success or not, so the spinner never stays on after a request.
+        if (view == null) return
         setLoadingVisible(false)
         try {
             // Only 1000 is treated as success; any other code shows the error message and leaves

@@ -350,6 +350,7 @@ class RouteSelectDetailFragment :
             }
         }
         myRouteInfoRealm!!.commitTransaction()
+        mAdapterStation?.notifyDataSetChanged()
     }
 
 
@@ -368,6 +369,11 @@ class RouteSelectDetailFragment :
         requireView().findViewById<TextureMapView>(R.id.naviView).onPause()
     }
 
+    override fun onDestroyView() {
+        view?.findViewById<TextureMapView>(R.id.naviView)?.onDestroy()
+        super.onDestroyView()
+    }
+
     /**
      * The listener is removed before the navi instance is destroyed, and the Realm is closed last.
      */
@@ -381,9 +387,8 @@ class RouteSelectDetailFragment :
         wayDrawList.clear()
         endDrawList.clear()
         RouteLineOverlays.clear()
-        view?.findViewById<TextureMapView>(R.id.naviView)?.onDestroy()
-        mAMapNavi!!.removeAMapNaviListener(this)
-        mAMapNavi!!.destroy()
+        mAMapNavi?.removeAMapNaviListener(this)
+        mAMapNavi?.destroy()
         myRouteInfoRealm!!.close()
     }
 
@@ -658,6 +663,7 @@ class RouteSelectDetailFragment :
                             startDrawList.addAll(startList)
                             endDrawList.clear()
                             endDrawList.addAll(endList)
+                            wayDrawList.clear()
                             wayDrawList.addAll(wayList)
                             requireView().findViewById<MaterialButton>(R.id.submitSaveRouteLine).performClick()
                             isFinish = true
@@ -1166,6 +1172,7 @@ class RouteSelectDetailFragment :
             startDrawList.addAll(startList)
             endDrawList.clear()
             endDrawList.addAll(endList)
+            wayDrawList.clear()
             wayDrawList.addAll(wayList)
             mAmap!!.setInfoWindowAdapter(null)
             mAmap!!.setOnInfoWindowClickListener(null)

@@ -116,7 +116,7 @@ public class RouteSelectDetailFragmentDirections {
             if (arguments.containsKey("viewType") != that.arguments.containsKey("viewType")) {
                 return false;
             }
-            if (getViewType() != that.getViewType()) {
+            if (arguments.containsKey("viewType") && getViewType() != that.getViewType()) {
                 return false;
             }
             if (arguments.containsKey("RouteLineInfoModel") != that.arguments.containsKey("RouteLineInfoModel")) {
@@ -136,7 +136,7 @@ public class RouteSelectDetailFragmentDirections {
             int result = 1;
             // For example, with viewType 2 and a null model: 31*1+2 = 33, 33*31+0 = 1023, 1023*31
             // = 31713, then the action id is added.
-            result = 31 * result + getViewType();
+            result = 31 * result + (arguments.containsKey("viewType") ? getViewType() : 0);
             result = 31 * result + (getRouteLineInfoModel() != null ? getRouteLineInfoModel().hashCode() : 0);
             result = 31 * result + getActionId();
             return result;
@@ -145,7 +145,7 @@ public class RouteSelectDetailFragmentDirections {
         @Override
         public String toString() {
             return "ActionRouteSelectDetailFragmentToRouteMyRouteFragment(actionId=" + getActionId() + "){"
-                    + "viewType=" + getViewType()
+                    + "viewType=" + arguments.get("viewType")
                     + ", RouteLineInfoModel=" + getRouteLineInfoModel()
                     + "}";
         }

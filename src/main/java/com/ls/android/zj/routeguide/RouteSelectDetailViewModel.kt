@@ -53,11 +53,11 @@ interface RouteSelectDetailViewModel {
         }
 
         override fun password(it: String) {
-            // Here canLogin depends only on the password and mobile.
+            // Here canLogin follows the same rule as in mobile.
             setState {
                 copy(
                     password = it,
-                    loginButtonIsEnabled = (it.length > 5 && mobile.length > 10),
+                    loginButtonIsEnabled = (it.length > 5 || verifyCode.length > 5) && mobile.length > 10,
                     passwordCloseEnabled = it.isNotEmpty()
                 )
             }
@@ -67,7 +67,7 @@ interface RouteSelectDetailViewModel {
             setState {
                 copy(
                     verifyCode = it,
-                    loginButtonIsEnabled = (it.length > 5 && mobile.length > 10),
+                    loginButtonIsEnabled = (password.length > 5 || it.length > 5) && mobile.length > 10,
                     verifyCodeCloseEnabled = it.isNotEmpty()
                 )
             }

@@ -117,7 +117,7 @@ class StationDetailFragment : BaseEpoxyFragment() {
             }
         }
 
-        viewModel.asyncSubscribe(StationDetailState::result, onFail = {}) {
+        viewModel.asyncSubscribe(StationDetailState::result, onFail = { toast(ErrorEnvelope.fromThrowable(it).msg) }) {
 
             // Every station result starts the activity and coupon requests. A null stationId is
             // sent as an empty string.

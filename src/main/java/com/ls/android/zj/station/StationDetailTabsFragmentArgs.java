@@ -121,7 +121,7 @@ public class StationDetailTabsFragmentArgs implements NavArgs {
         if (arguments.containsKey("tab") != that.arguments.containsKey("tab")) {
             return false;
         }
-        if (getTab() != that.getTab()) {
+        if (arguments.containsKey("tab") && getTab() != that.getTab()) {
             return false;
         }
         if (arguments.containsKey("stationName") != that.arguments.containsKey("stationName")) {
@@ -137,7 +137,7 @@ public class StationDetailTabsFragmentArgs implements NavArgs {
     public int hashCode() {
         int result = 1;
         result = 31 * result + (getStationId() != null ? getStationId().hashCode() : 0);
-        result = 31 * result + getTab();
+        result = 31 * result + (arguments.containsKey("tab") ? getTab() : 0);
         result = 31 * result + (getStationName() != null ? getStationName().hashCode() : 0);
         return result;
     }
@@ -146,7 +146,7 @@ public class StationDetailTabsFragmentArgs implements NavArgs {
     public String toString() {
         return "StationDetailTabsFragmentArgs{"
                 + "stationId=" + getStationId()
-                + ", tab=" + getTab()
+                + ", tab=" + arguments.get("tab")
                 + ", stationName=" + getStationName()
                 + "}";
     }

@@ -36,6 +36,8 @@ class StationPileTabsFragment : BaseFragment() {
 
     lateinit var tabs: QMUITabSegment
     lateinit var viewPager: ViewPager2
+    private var tabListener: QMUITabSegment.OnTabSelectedListener? = null
+    private var pageCallback: ViewPager2.OnPageChangeCallback? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -127,6 +129,8 @@ class StationPileTabsFragment : BaseFragment() {
                 }
             }
         }
+        tabListener?.let { tabs.removeOnTabSelectedListener(it) }
+        pageCallback?.let { viewPager.unregisterOnPageChangeCallback(it) }
         tabs.addOnTabSelectedListener(object : QMUITabSegment.OnTabSelectedListener {
             override fun onTabReselected(index: Int) {
                 // intentional no-op
@@ -144,7 +148,7 @@ class StationPileTabsFragment : BaseFragment() {
             override fun onDoubleTap(index: Int) {
                 // intentional no-op
             }
-        })
+        }.also { tabListener = it })
         // Page swipes drive the tab highlight, and the tab listener drives the page, keeping both
         // in step.
         viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
@@ -152,7 +156,7 @@ class StationPileTabsFragment : BaseFragment() {
                 super.onPageSelected(position)
                 tabs.selectTab(position)
             }
-        })
+        }.also { pageCallback = it })
         // Added tabs are not drawn until this runs.
         tabs.notifyDataChanged()
     }

@@ -184,6 +184,10 @@ public class QMUITabSegment extends HorizontalScrollView {
         listeners.add(listener);
     }
 
+    public void removeOnTabSelectedListener(OnTabSelectedListener listener) {
+        listeners.remove(listener);
+    }
+
     /**
      * Links the tabs with {@code pager}: a tab tap shows its page and a page change selects its tab. With
      * {@code useAdapterTitle} the tabs are rebuilt from the adapter's page titles.

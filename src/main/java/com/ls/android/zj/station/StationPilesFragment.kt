@@ -208,6 +208,7 @@ class StationPilesFragment : BaseFragment() {
                 if(soc.isEmpty()){
                     soc = "0"
                 }
+                helper?.setGone(R.id.ldtime_tv,false)
                 if (item?.gunBusiStatus?.contains("08")== true || item?.gunBusiStatus?.contains("09") == true){
 
                     helper?.setGone(R.id.ldtime_tv,true)
@@ -254,7 +255,7 @@ class StationPilesFragment : BaseFragment() {
                     builderNow.setSpan(
                         AbsoluteSizeSpan( QMUIDisplayHelper.sp2px(context,8)),
                         ssnow.indexOf("%"),
-                        ssnow.indexOf("%"),
+                        ssnow.length,
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
                     helper?.setText(com.longshine.henan.recharge.R.id.soc,builderNow)

@@ -44,6 +44,7 @@ class StationTabsFragment : BaseFragment() {
         val mLocationClient = AMapLocationClient(context?.applicationContext)
         // Only the client's cached location is read; no new fix is requested before the check.
         val location = mLocationClient.lastKnownLocation
+        mLocationClient.onDestroy()
         // When there is no last known location, the method returns here, so the tabs, pager and
         // search click are never set up and only the header and back button work.
         if (location == null) {

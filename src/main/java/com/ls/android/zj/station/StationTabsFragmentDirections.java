@@ -145,7 +145,7 @@ public class StationTabsFragmentDirections {
             if (arguments.containsKey("tab") != that.arguments.containsKey("tab")) {
                 return false;
             }
-            if (getTab() != that.getTab()) {
+            if (arguments.containsKey("tab") && getTab() != that.getTab()) {
                 return false;
             }
             if (arguments.containsKey("stationName") != that.arguments.containsKey("stationName")) {
@@ -167,7 +167,7 @@ public class StationTabsFragmentDirections {
             // Starts at 1, and each field is folded in as 31 * result + hash. A null string counts
             // as 0.
             result = 31 * result + (getStationId() != null ? getStationId().hashCode() : 0);
-            result = 31 * result + getTab();
+            result = 31 * result + (arguments.containsKey("tab") ? getTab() : 0);
             result = 31 * result + (getStationName() != null ? getStationName().hashCode() : 0);
             result = 31 * result + getActionId();
             return result;
@@ -177,7 +177,7 @@ public class StationTabsFragmentDirections {
         public String toString() {
             return "ActionStationTabsFragmentToStationDetailTabsFragment(actionId=" + getActionId() + "){"
                     + "stationId=" + getStationId()
-                    + ", tab=" + getTab()
+                    + ", tab=" + arguments.get("tab")
                     + ", stationName=" + getStationName()
                     + "}";
         }

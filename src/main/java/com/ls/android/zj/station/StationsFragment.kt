@@ -114,6 +114,12 @@ class StationsFragment : BaseFragment() {
 
     }
 
+    override fun onDestroy() {
+        aMapLocationClient?.onDestroy()
+        aMapLocationClient = null
+        super.onDestroy()
+    }
+
     override fun onCreateView(inflater: LayoutInflater, savedInstanceState: Bundle?, container: ViewGroup?): View = inflater.inflate(R.layout.fragment_stations, container, false)
 
     @SuppressLint("SetTextI18n")

@@ -34,7 +34,7 @@ class ActDetailRow @JvmOverloads constructor(context: Context, attributeSet: Att
         actDetailTv = findViewById(R.id.actDetailTv)
 
         // Original price is drawn struck through, set on the TextView's paint.
-        originalPriceTv.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        originalPriceTv.paint.flags = originalPriceTv.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
         val padding = QMUIDisplayHelper.dpToPx(12)
         // Bottom padding is 0 so that stacked rows are spaced only by the top padding.
         setPadding(padding, padding, padding, 0)
@@ -50,7 +50,7 @@ class ActDetailRow @JvmOverloads constructor(context: Context, attributeSet: Att
     fun setActPrice(actPrice: String?) {
         if (!TextUtils.isEmpty(actPrice)) {
             // The unit suffix is added only when missing, so the last three characters are always
-            // the unit. Null or empty input leaves the previous text in place.
+            // the unit. Null or empty input clears the text.
             val s = if (actPrice!!.endsWith("元/度")) actPrice else actPrice + "元/度"
             val ss = SpannableString(s)
             // The number is bold and the unit is at 70% size, e.g. "1.2" becomes "1.2元/度", with
@@ -58,6 +58,8 @@ class ActDetailRow @JvmOverloads constructor(context: Context, attributeSet: Att
             ss.setSpan(StyleSpan(Typeface.BOLD), 0, ss.length - 3, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
             ss.setSpan(RelativeSizeSpan(0.7f), ss.length - 3, ss.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
             actPriceTv.text = ss
+        } else {
+            actPriceTv.text = ""
         }
     }
 

@@ -1,6 +1,7 @@
 package com.ls.android.zj.station.expory.detail
 
 import android.content.Context
+import android.graphics.Bitmap
 import android.util.AttributeSet
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -10,6 +11,8 @@ import com.airbnb.epoxy.CallbackProp
 import com.airbnb.epoxy.ModelProp
 import com.airbnb.epoxy.ModelView
 import com.airbnb.epoxy.TextProp
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.request.RequestOptions
 import com.iarcuschin.simpleratingbar.SimpleRatingBar
 import com.ls.android.persistence.di.GlideApp
@@ -71,8 +74,7 @@ class StationRow @JvmOverloads constructor(context: Context, attributeSet: Attri
         // Center-crop runs before rounding, so the 8dp corners are cut on the cropped image. The
         // transformation's second argument is a 2px margin.
         val options = RequestOptions()
-                .centerCrop()
-                .transform(RoundedCornersTransformation(QMUIDisplayHelper.dpToPx(8), 2))
+                .transform(MultiTransformation<Bitmap>(CenterCrop(), RoundedCornersTransformation(QMUIDisplayHelper.dpToPx(8), 2)))
         // Glide ties the request to this context's lifecycle. The station_pic placeholder shows
         // while loading and when url is null.
         GlideApp.with(context)

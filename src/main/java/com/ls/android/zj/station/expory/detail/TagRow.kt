@@ -26,6 +26,9 @@ class TagRow @JvmOverloads constructor(
         titleView = findViewById(R.id.text)
     }
 
+    private val defaultTextColors = titleView.textColors
+    private val defaultBackground = titleView.background
+
 
     /**
      * Only the exact text in unLine gets the gray text color and gray background. Any other title,
@@ -40,6 +43,8 @@ class TagRow @JvmOverloads constructor(
             titleView.setBackgroundResource(R.drawable.tag_gray_bg)
         } else {
             titleView.text = title
+            titleView.setTextColor(defaultTextColors)
+            titleView.background = defaultBackground
         }
     }
 }

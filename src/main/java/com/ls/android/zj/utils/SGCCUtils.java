@@ -20,10 +20,9 @@ public class SGCCUtils {
      */
     public static List<SGCCResult> cities(Context context) {
         List<SGCCResult> provinceList = new ArrayList<>();
-        try {
-            InputStream is = context.getResources().getAssets().open("sgcc_henan_cities.json");
-            InputStreamReader isr = new InputStreamReader(is);
-            BufferedReader br = new BufferedReader(isr);
+        try (InputStream is = context.getResources().getAssets().open("sgcc_henan_cities.json");
+             InputStreamReader isr = new InputStreamReader(is);
+             BufferedReader br = new BufferedReader(isr)) {
             String line = "";
             String string = new String();
             // readLine drops line breaks, so lines are joined with no separator between them.

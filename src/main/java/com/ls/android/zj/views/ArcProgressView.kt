@@ -182,7 +182,7 @@ class ArcProgressView @JvmOverloads constructor(context: Context, attrs: Attribu
     fun setArcProgress(arcProgress: Float) {
         val format = DecimalFormat("#.##").format(arcProgress)
         // SOC_NULL formats to "-1", which gives the charging state.
-        this.progress = format.toInt()
+        this.progress = DecimalFormat("#.##").parse(format).toInt()
         // Larger values wrap around. 150 with max 100 becomes 50, and 200 becomes 0.
         if (progress > max) {
             progress %= max

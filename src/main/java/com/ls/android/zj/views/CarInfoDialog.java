@@ -97,11 +97,17 @@ public class CarInfoDialog {
 				rb.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View view) {
+						// The check-change listener has already reported and dismissed this tap.
+						if (!mCarDialog.isShowing()) {
+							return;
+						}
 						// The container is a plain LinearLayout, not a RadioGroup, so single
 						// selection is kept by hand here.
 						if (radioButtonList != null && radioButtonList.size() > 0) {
 							for (RadioButton radioButton : radioButtonList) {
-								radioButton.setChecked(false);
+								if (radioButton != view) {
+									radioButton.setChecked(false);
+								}
 							}
 						}
 						RadioButton button = (RadioButton) view;
@@ -127,6 +133,9 @@ public class CarInfoDialog {
 
 					@Override
 					public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+						if (!isChecked) {
+							return;
+						}
 						if (radioButtonList != null && radioButtonList.size() > 0) {
 							for (RadioButton radioButton : radioButtonList) {
 								radioButton.setChecked(false);

@@ -56,7 +56,7 @@ public class RouteMyRouteFragmentArgs implements NavArgs {
     @SuppressWarnings("unchecked")
     public int getViewType() {
         // Unboxes the map value, so this throws NullPointerException when viewType was never
-        // supplied. equals, hashCode and toString call it too.
+        // supplied. equals and hashCode call it only when viewType is set.
         return (int) arguments.get("viewType");
     }
 
@@ -102,7 +102,7 @@ public class RouteMyRouteFragmentArgs implements NavArgs {
         if (arguments.containsKey("viewType") != that.arguments.containsKey("viewType")) {
             return false;
         }
-        if (getViewType() != that.getViewType()) {
+        if (arguments.containsKey("viewType") && getViewType() != that.getViewType()) {
             return false;
         }
         if (arguments.containsKey("RouteLineInfoModel") != that.arguments.containsKey("RouteLineInfoModel")) {
@@ -118,7 +118,7 @@ public class RouteMyRouteFragmentArgs implements NavArgs {
     public int hashCode() {
         int result = 1;
         // For example, viewType 2 with a null model gives 31 * (31 * 1 + 2) + 0 = 1023.
-        result = 31 * result + getViewType();
+        result = 31 * result + (arguments.containsKey("viewType") ? getViewType() : 0);
         result = 31 * result + (getRouteLineInfoModel() != null ? getRouteLineInfoModel().hashCode() : 0);
         return result;
     }
@@ -126,7 +126,7 @@ public class RouteMyRouteFragmentArgs implements NavArgs {
     @Override
     public String toString() {
         return "RouteMyRouteFragmentArgs{"
-                + "viewType=" + getViewType()
+                + "viewType=" + arguments.get("viewType")
                 + ", RouteLineInfoModel=" + getRouteLineInfoModel()
                 + "}";
     }

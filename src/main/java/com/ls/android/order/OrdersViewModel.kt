@@ -2,6 +2,7 @@ package com.ls.android.order
 
 import android.content.ComponentCallbacks
 import com.airbnb.mvrx.MvRxViewModelFactory
+import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.ViewModelContext
 import com.ls.android.persistence.code.MvRxViewModel
 import com.ls.android.persistence.libs.Environment
@@ -63,12 +64,12 @@ interface OrdersViewModel {
 
         fun loadMore() = withState { state ->
             if (environment.currentUser.isLogin()) {
-                // page comes from the snapshot taken at call time, so every emission, loading and
-                // failure included, sets it to that value plus one without compounding.
+                // page comes from the snapshot taken at call time; a successful page sets it to that
+                // value plus one without compounding, and a failed one leaves it for the retry.
                 client.orders(status(state.position), state.page + 1, 20)
                         .subscribeOn(Schedulers.io())
                         .execute {
-                            copy(page = state.page + 1, loadMoreResult = it)
+                            copy(page = if (it is Success) state.page + 1 else page, loadMoreResult = it)
                         }
             }
         }

@@ -279,7 +279,7 @@ class OrderDetailFragment : BaseEpoxyFragment() {
     if (state.result() != null) {
 
       // Only the first entry of chargeOrderList is shown.
-      val order = state.result()?.chargeOrderList?.get(0)
+      val order = state.result()?.chargeOrderList?.firstOrNull()
       headerRow {
         id("orderDetailHeader")
         title(order?.displayGunName ?: "")

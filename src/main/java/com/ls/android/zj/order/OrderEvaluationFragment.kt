@@ -47,9 +47,9 @@ class OrderEvaluationFragment: BaseFragment() {
         requireView().topBar.setTitle("订单评价")
         requireView().topBar.addLeftBackImageButton().setOnClickListener { popBackStack() }
         val order = arguments?.getParcelable<OrderDetailResult>("mvrx:arg")
-        // Only the first charge order is shown. A missing order or list leaves every header field
-        // as an empty string.
-        val chargeOrder = order?.chargeOrderList?.get(0)
+        // Only the first charge order is shown. A missing order or a missing or empty list leaves
+        // every header field as an empty string.
+        val chargeOrder = order?.chargeOrderList?.firstOrNull()
 
         requireView().headerRow.setAddress(chargeOrder?.stationAddr ?: "")
         requireView().headerRow.setTitle(chargeOrder?.displayGunName ?: "")

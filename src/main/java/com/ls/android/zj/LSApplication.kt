@@ -30,15 +30,14 @@ class LSApplication : BaseApplication() {
     }
 
     /**
-     * Koin starts on its own thread, so onCreate returns before the modules are registered. Code
-     * that resolves Koin dependencies straight after startup can run before startKoin has
-     * finished.
+     * Koin starts on its own thread, which is joined, so the modules are registered before
+     * onCreate returns and the first screen resolves its dependencies.
      */
     private fun initThirdService() = Thread {
         // Background priority keeps this setup from competing with the main thread for CPU.
         Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND)
         initKoin()
-    }.start()
+    }.apply { start() }.join()
 
 
     private fun initKoin() = startKoin {

@@ -191,10 +191,9 @@ class DriverServiceFragment : BaseFragment() {
             .setRangDate(startCalendar, endCalendar)
             .build()
         requireView().findViewById<EditText>(R.id.contactNumberEt).hint = currentUserType.user?.let {
-            // Masks characters 3 to 6, e.g. "12345678901" becomes "123****8901". The mobile must
-            // have at least 7 characters or substring throws. replace swaps every occurrence of
-            // those four characters, not only the one at that position.
-            it.mobile?.replace(currentUserType.user?.mobile?.substring(3, 7)!!, "****")
+            // Masks characters 3 to 6, e.g. "12345678901" becomes "123****8901". A mobile shorter
+            // than 7 characters is shown as it is.
+            it.mobile?.let { mobile -> if (mobile.length < 7) mobile else mobile.replaceRange(3, 7, "****") }
         }
         requireView().findViewById<EditText>(R.id.contactsEt).setTextChangeListener {
             viewModel.contacts(it)

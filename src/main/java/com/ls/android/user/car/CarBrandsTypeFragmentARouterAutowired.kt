@@ -12,9 +12,8 @@ class `CarBrandsTypeFragment$$ARouter$$Autowired` : ISyringe {
     override fun inject(target: Any) {
         serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val substitute = target as CarBrandsTypeFragment
-        // The fragment must have an arguments Bundle or this throws; absent keys leave the field
-        // null.
-        substitute.brandId = substitute.arguments!!.getString("brandId")
-        substitute.title = substitute.arguments!!.getString("title")
+        // Absent arguments or keys leave the field null.
+        substitute.brandId = substitute.arguments?.getString("brandId")
+        substitute.title = substitute.arguments?.getString("title")
     }
 }

@@ -10,7 +10,7 @@ class `ChargingFragment$$ARouter$$Autowired` : ISyringe {
     serializationService =
         ARouter.getInstance().navigation(SerializationService::class.java)
     val target: ChargingFragment = target as ChargingFragment
-    // The fragment must have arguments. An absent key leaves orderNo null.
-    target.orderNo = target.arguments!!.getString("orderNo")
+    // Absent arguments or an absent key leave orderNo null.
+    target.orderNo = target.arguments?.getString("orderNo")
   }
 }

@@ -52,6 +52,7 @@ class StationTabsFragment :  BaseFragment() {
         // null.
         val aMapLocationClient = AMapLocationClient(context?.applicationContext)
         val aMapLocation = aMapLocationClient.lastKnownLocation
+        aMapLocationClient.onDestroy()
 
         // Without a known location the tabs and pages are not set up
         if (aMapLocation == null) {

@@ -61,6 +61,7 @@ class StationsFragment : BaseFragment() {
         aMapLocationClient = AMapLocationClient(context?.applicationContext)
         // This can be null when no fix is cached; the place input is then never sent.
         mCurrentPoint = aMapLocationClient?.lastKnownLocation
+        aMapLocationClient?.onDestroy()
 
         mCurrentPoint?.apply {
             viewModel.inputs.place(this)

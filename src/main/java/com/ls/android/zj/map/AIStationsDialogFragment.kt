@@ -56,7 +56,9 @@ class AIStationsDialogFragment :
         super.onCreate(savedInstanceState)
 
         // 初始化client
-        mCurrentPoint = AMapLocationClient(context?.applicationContext).lastKnownLocation
+        mCurrentPoint = AMapLocationClient(context?.applicationContext).let { client ->
+            client.lastKnownLocation.also { client.onDestroy() }
+        }
 
         // The last cached fix is used as-is. With no fix, the search centre falls back to (0.0,
         // 0.0).

@@ -94,6 +94,7 @@ class CollectionsFragment : BaseFragment() {
         // This is a one-time snapshot that may be null. Distances and the navigation start then
         // fall back to 0.0, 0.0.
         mCurrentPoint = aMapLocationClient?.lastKnownLocation
+        aMapLocationClient?.onDestroy()
         requireView().recyclerView.run {
             layoutManager = LinearLayoutManager(activity)
             // Inside run, adapter names the RecyclerView property, so the fragment field must be

@@ -62,11 +62,11 @@ public final class RouteLocationHelper implements AMapLocationListener, District
     }
 
     /**
-     * The location callback forwards without a null check, so no location may arrive after the
-     * listeners are cleared here; a district result arriving afterwards is dropped.
+     * The location callback forwards without a null check; the client is destroyed here, so no
+     * location arrives after the listeners are cleared. A district result arriving afterwards is dropped.
      */
     public void onDestroy() {
-        client.stopLocation();
+        client.onDestroy();
         mRouteOnLocationChargeListener=null;
         onDistrictSearchListener = null;
     }

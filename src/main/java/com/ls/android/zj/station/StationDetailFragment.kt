@@ -153,7 +153,9 @@ class StationDetailFragment : BaseEpoxyFragment() {
         val view = inflater.inflate(R.layout.fragment_station_detail, container, false)
 
         // This can be null; then the distance and the navigation start fall back to 0,0.
-        mCurrentPoint = AMapLocationClient(view.context?.applicationContext).lastKnownLocation
+        mCurrentPoint = AMapLocationClient(view.context?.applicationContext).let { client ->
+            client.lastKnownLocation.also { client.onDestroy() }
+        }
 
         /** 设置epoxy controller */
         recyclerView = view.findViewById<EpoxyRecyclerView>(R.id.epoxyRecyclerView)

@@ -78,7 +78,9 @@ class MapBottomDialogFragment : MvRxBottomSheetDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(DialogFragment.STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme)
-        val lastKnownLocation = AMapLocationClient(context?.applicationContext).lastKnownLocation;
+        val lastKnownLocation = AMapLocationClient(context?.applicationContext).let { client ->
+            client.lastKnownLocation.also { client.onDestroy() }
+        }
 
         val listType = object : TypeToken<List<OperatorsResult.Data>>() {}.type
         val list: List<OperatorsResult.Data> = Gson().fromJson<List<OperatorsResult.Data>>(opersMMKV.get(), listType)
@@ -237,8 +239,7 @@ class MapBottomDialogFragment : MvRxBottomSheetDialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val contentView = inflater.inflate(R.layout.zj_dialog_map_bottom, container, false)
         val ob = contentView.findViewById<TextView>(R.id.originalPriceTv)
-        // Assigning replaces every other paint flag with strike-through alone.
-        ob.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        ob.paint.flags = ob.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
         return contentView
     }
 
@@ -288,8 +289,8 @@ class MapBottomDialogFragment : MvRxBottomSheetDialogFragment() {
     private fun tagAdapter(value: MutableList<String>?) =
             object : QuickAdapter<String>(R.layout.rv_item_tag, value) {
                 override fun convert(helper: QuickHolder, item: String) {
-                    // Only the offline-payment tag gets the gray look; every other tag keeps the
-                    // layout's default style.
+                    // Only the offline-payment tag gets the gray look; every other tag gets the
+                    // layout's default style back, also on a row that showed the gray one.
                     if (item == unLine) {
                         helper.apply {
                             setText(R.id.text, item)
@@ -298,6 +299,8 @@ class MapBottomDialogFragment : MvRxBottomSheetDialogFragment() {
                         }
                     } else {
                         helper.setText(R.id.text, item)
+                        helper.setBackgroundRes(R.id.text, R.drawable.tag_bg)
+                        helper.setTextColor(R.id.text, ContextCompat.getColor(this@MapBottomDialogFragment.requireContext(), R.color.colorPrimary))
                     }
 
                 }

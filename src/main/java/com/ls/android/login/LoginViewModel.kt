@@ -1,6 +1,7 @@
 package com.ls.android.login
 
 import android.content.ComponentCallbacks
+import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.MvRxViewModelFactory
 import com.airbnb.mvrx.ViewModelContext
 import com.ls.android.base.util.MD5Utils
@@ -64,7 +65,7 @@ interface LoginViewModel {
                                 environment.currentUser.login(user, loginAsync.token ?: "", loginAsync.refreshToken ?: "", DateTime.now().millis)
                                 this.copy(isLoadingShow = false, isLogin = true, user = user, result = it)
                             } else {
-                                this.copy(isLoadingShow = false, result = it)
+                                this.copy(isLoadingShow = it is Loading, result = it)
                             }
                         }
             }
@@ -84,7 +85,7 @@ interface LoginViewModel {
                                 environment.currentUser.login(user, loginAsync.token ?: "", loginAsync.refreshToken ?: "", DateTime.now().millis)
                                 this.copy(isLoadingShow = false, isLogin = true, user = user, result = it)
                             } else {
-                                this.copy(isLoadingShow = false, result = it)
+                                this.copy(isLoadingShow = it is Loading, result = it)
                             }
                         }
             }
@@ -100,7 +101,7 @@ interface LoginViewModel {
                         .execute {
                             this.copy(
                                     verifyCodeCount = state.verifyCodeCount + 1,
-                                    isLoadingShow = false,
+                                    isLoadingShow = it is Loading,
                                     verifyCodeResult = it)
                         }
             }

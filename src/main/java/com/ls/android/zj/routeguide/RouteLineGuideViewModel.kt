@@ -56,7 +56,7 @@ interface RouteLineGuideViewModel {
         copy(
             verifyCode = it,
             verifyCodeCloseEnabled = it.isNotEmpty(),
-            loginButtonIsEnabled = it.length > 5 && mobile.length > 10
+            loginButtonIsEnabled = (password.length > 5 || it.length > 5) && mobile.length > 10
         )
       }
     }

@@ -40,7 +40,7 @@ interface RouteMyRouteViewModel {
 
         override fun password(it: String) = setState {
             copy(password = it,
-                loginButtonIsEnabled = it.length > 5 && mobile.length > 10,
+                loginButtonIsEnabled = (it.length > 5 || verifyCode.length > 5) && mobile.length > 10,
                 passwordCloseEnabled = it.isNotEmpty()
             )
         }
@@ -48,7 +48,7 @@ interface RouteMyRouteViewModel {
         override fun verifyCode(it: String) = setState {
             copy(
                 verifyCode = it,
-                loginButtonIsEnabled = it.length > 5 && mobile.length > 10,
+                loginButtonIsEnabled = (password.length > 5 || it.length > 5) && mobile.length > 10,
                 verifyCodeCloseEnabled = it.isNotEmpty()
             )
         }

@@ -1,6 +1,7 @@
 package com.ls.android.station.detail
 
 import android.content.Context
+import android.graphics.Bitmap
 import android.util.AttributeSet
 import android.widget.ImageView
 import android.widget.RelativeLayout
@@ -9,6 +10,8 @@ import com.airbnb.epoxy.CallbackProp
 import com.airbnb.epoxy.ModelProp
 import com.airbnb.epoxy.ModelView
 import com.airbnb.epoxy.TextProp
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.request.RequestOptions
 import com.iarcuschin.simpleratingbar.SimpleRatingBar
 import com.ls.android.persistence.di.GlideApp
@@ -67,8 +70,8 @@ class StationRow@JvmOverloads constructor(
     @ModelProp
     fun setImage(url: String?) {
         // 8 and 2 are the corner radius and margin, in pixels.
-        val options = RequestOptions().centerCrop()
-            .transform(RoundedCornersTransformation(8, 2))
+        val options = RequestOptions()
+            .transform(MultiTransformation<Bitmap>(CenterCrop(), RoundedCornersTransformation(8, 2)))
 
         // The load is bound to this view's context, and the placeholder shows until the image
         // arrives.

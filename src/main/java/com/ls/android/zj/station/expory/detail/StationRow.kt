@@ -61,12 +61,11 @@ class StationRow @JvmOverloads constructor(context: Context, attributeSet: Attri
 
 
     /**
-     * A null rating leaves the bar at its current value, which may come from an earlier bind.
+     * A null rating clears the bar, so no value from an earlier bind stays.
      */
     @ModelProp
     fun setRating(rating: Float?) {
-        if (rating != null)
-            ratingView.rating = rating
+        ratingView.rating = rating ?: 0f
     }
 
     @ModelProp

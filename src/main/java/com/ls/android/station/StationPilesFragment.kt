@@ -214,6 +214,7 @@ class StationPilesFragment : BaseFragment() {
                     soc = "0"
                 }
                 val socValue = soc.replace("%", "").trim().toDoubleOrNull()?.toInt() ?: 0
+                helper.setGone(R.id.ldtime_tv, false)
                 if (item != null && (item.gunBusiStatus?.contains("08") ?: false
                             || item.gunBusiStatus?.contains("09") ?: false)
                 ) {
@@ -252,7 +253,7 @@ class StationPilesFragment : BaseFragment() {
                                     context,
                                     8
                                 )
-                            ), soc.indexOf("%"), soc.indexOf("%"), Spannable.SPAN_INCLUSIVE_EXCLUSIVE
+                            ), soc.indexOf("%"), soc.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE
                         )
                     }
                     helper.setText(R.id.soc, ssb)

@@ -228,14 +228,14 @@ class StationPilesFragment : BaseFragment() {
                     val endDate = DateTime.now()
                     val interval = Interval(startDate, endDate)
                     // 使用DateTime对象
-                    val secondsOfDateTime = interval.toPeriod().minutes
-                    val aa = interval.toPeriod(PeriodType.minutes()).minutes
+                    val minutes = interval.toPeriod().minutes
+                    val totalMinutes = interval.toPeriod(PeriodType.minutes()).minutes
                     // The normalized period's minute field is 0-59, so subtracting it from the
                     // total minutes leaves whole hours. For 135 minutes elapsed, 135 - 15 = 120,
                     // giving "2小时15分钟".
-                    val ssss = aa - secondsOfDateTime
-                    val hour = ssss / 60
-                    helper.setText(R.id.ldtime_tv, "${hour}小时${secondsOfDateTime}分钟")
+                    val wholeHourMinutes = totalMinutes - minutes
+                    val hour = wholeHourMinutes / 60
+                    helper.setText(R.id.ldtime_tv, "${hour}小时${minutes}分钟")
                 }
                 // A soc bar is shown only when the status contains "03" and soc is above 0.
                 // Otherwise the bar is full, tinted by status, and labelled with the status name.

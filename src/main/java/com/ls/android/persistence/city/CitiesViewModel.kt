@@ -16,15 +16,15 @@ interface CitiesViewModel {
     class ViewModel(initialState: CitiesState, val environment: Environment): MvRxViewModel<CitiesState>(initialState) {
 
         val currentUser: CurrentUserType
-        val clinet: ApiClientType
+        val client: ApiClientType
         val inputs: ViewModel
 
         init {
             this.currentUser = this.environment.currentUser
-            this.clinet = this.environment.apiClient
+            this.client = this.environment.apiClient
             this.inputs = this
 
-            // Runs last in init because cities() reads clinet, which must already be assigned.
+            // Runs last in init because cities() reads client, which must already be assigned.
             this.cities()
         }
 
@@ -41,7 +41,7 @@ interface CitiesViewModel {
             withState {
                 // execute stores Loading, then Success or Fail, in result, the loaded list in
                 // cities, and the request is subscribed on the IO scheduler.
-                execute(clinet.cities().subscribeOn(Schedulers.io())) { copy(result = it, cities = it()?.queryCityList ?: cities) }
+                execute(client.cities().subscribeOn(Schedulers.io())) { copy(result = it, cities = it()?.queryCityList ?: cities) }
             }
         }
     }

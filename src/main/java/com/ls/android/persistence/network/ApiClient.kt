@@ -213,11 +213,11 @@ class ApiClient(private val service: ApiService, private val gson: Gson) : ApiCl
         val part2 = random.substring(1, 2)
         val part3 = random.substring(2, 3)
         val text = part1 + "mobile" + part2 + mobile + part3 + timestamp
-        val tt = MD5Utils.encodeMD5(text)
+        val digest = MD5Utils.encodeMD5(text)
         // Any exception from encryption is swallowed and an empty sign is returned, so the request
         // still goes out, just with a blank signature.
         return try {
-            val sign = CryptUtil.encrypt(tt, "YOUR_SIGN_SECRET_KEY")
+            val sign = CryptUtil.encrypt(digest, "YOUR_SIGN_SECRET_KEY")
             // trim with this predicate strips every leading and trailing character whose code is
             // at or below a space, control characters included, before replaceBlank runs.
             val s = sign.trim { it <= ' ' }
@@ -290,8 +290,8 @@ class ApiClient(private val service: ApiService, private val gson: Gson) : ApiCl
                 // prepayTBal), sent as a string under the key "queryList".
                 val query = mutableListOf<PayParams>()
                 query.add(PayParams("0101", prepayTBal))
-                val qqq = gson.toJson(query)
-                val callback = mapOf("queryList" to qqq)
+                val queryListJson = gson.toJson(query)
+                val callback = mapOf("queryList" to queryListJson)
                 val p = service.supElePay(it.orderNo ?: "", "01", "", callback)
                 val l = Observable.just(it.orderNo ?: "")
                 // l emits a single value, so each payment result is paired with the same order

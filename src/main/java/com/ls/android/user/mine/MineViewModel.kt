@@ -18,7 +18,7 @@ interface MineViewModel {
 
     class ViewModel(initialState: MineState, private val environment: Environment) : MvRxViewModel<MineState>(initialState), Inputs {
         val currentUser: CurrentUserType = environment.currentUser
-        val clinet: ApiClientType = environment.apiClient
+        val client: ApiClientType = environment.apiClient
         val inputs = this
 
         fun refreshLogin() = setState {
@@ -30,7 +30,7 @@ interface MineViewModel {
             // Logged-out users never trigger a request. Call refreshLogin first so isLogin is
             // current.
             if (it.isLogin) {
-                clinet.wallet()
+                client.wallet()
                         .subscribeOn(Schedulers.io())
                         .execute {
                             // Reset on every emission, so Loading and Fail results, where invoke()
@@ -55,7 +55,7 @@ interface MineViewModel {
 
         fun cars() = withState {
             if (it.isLogin) {
-                clinet.myCars()
+                client.myCars()
                         .subscribeOn(Schedulers.io())
                         .execute {
                             // A Loading or Fail result replaces the car with an empty CarsResult.

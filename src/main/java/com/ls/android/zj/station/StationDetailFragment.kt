@@ -265,14 +265,14 @@ class StationDetailFragment : BaseEpoxyFragment() {
 
                 tagCarouselNoSnap {
 
-                    val serverTags2: MutableList<String> = mutableListOf()
+                    val serverTags: MutableList<String> = mutableListOf()
 
                     // Only "1" marks online payment. Any other value, including null, shows the
                     // offline tag.
                     if (TextUtils.equals(data.lineOrder, "1")) {
-                        serverTags2.add(onLine)
+                        serverTags.add(onLine)
                     } else {
-                        serverTags2.add(unLine)
+                        serverTags.add(unLine)
                     }
 
                     // Each cached operator whose operId matches adds one tag, so duplicate cache
@@ -283,14 +283,14 @@ class StationDetailFragment : BaseEpoxyFragment() {
                             // to operName, and a missing name becomes the placeholder tag.
                             val operName = if (it.operAlias != null) it.operAlias else it.operName
                                     ?: "异常运营商信息"
-                            serverTags2.add(if (operName == "") it.operName ?: "异常运营商信息" else operName!!)
+                            serverTags.add(if (operName == "") it.operName ?: "异常运营商信息" else operName!!)
                         }
 
                     }
 
                     data.tagList?.forEach {
                         if (it != null) {
-                            serverTags2.add(it.tagName ?: "异常标签信息")
+                            serverTags.add(it.tagName ?: "异常标签信息")
                         }
                     }
 
@@ -298,7 +298,7 @@ class StationDetailFragment : BaseEpoxyFragment() {
 
                     // Ids come from position, so they stay unique inside the carousel even when
                     // tag texts repeat.
-                    models(serverTags2
+                    models(serverTags
                             .mapIndexed { index, s ->
                                 TagRowModel_().id("grid$index").title(s)
                             })

@@ -250,12 +250,12 @@ class StationPilesFragment : BaseFragment() {
                     helper?.setText(R.id.ldtime_tv,"${timeFormat(hour)}小时${timeFormat(min)}分钟")
                     helper?.setGone(R.id.ldtime_tv,true)
 
-                    val ssnow = "${if(soc != "0") {soc} else {"- -"}} %"
-                    val builderNow = SpannableString(ssnow)
+                    val socText = "${if(soc != "0") {soc} else {"- -"}} %"
+                    val builderNow = SpannableString(socText)
                     builderNow.setSpan(
                         AbsoluteSizeSpan( QMUIDisplayHelper.sp2px(context,8)),
-                        ssnow.indexOf("%"),
-                        ssnow.length,
+                        socText.indexOf("%"),
+                        socText.length,
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
                     helper?.setText(com.longshine.henan.recharge.R.id.soc,builderNow)

@@ -8,6 +8,7 @@ import androidx.navigation.findNavController
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.ls.android.persistence.code.BaseFragmentActivity
+import com.ls.android.persistence.scan.ScanActivity
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 
 @Route(path = "/main/0")
@@ -22,10 +23,10 @@ class MainActivity : BaseFragmentActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Request codes other than 592 are ignored.
+        // Request codes other than ScanActivity.SCAN_CODE are ignored.
         when (requestCode) {
             // QR scan result
-            592 -> {
+            ScanActivity.SCAN_CODE -> {
                 // Only a null data stops navigation; resultCode is not checked.
                 if (data != null) {
                     val qrCode = data.getStringExtra("qrCode")

@@ -45,6 +45,7 @@ import com.ls.android.persistence.event.MapEvent
 import com.ls.android.persistence.libs.CurrentConfigType
 import com.ls.android.persistence.libs.ext.stringMMKV
 import com.ls.android.persistence.libs.preferences.StringMMKVType
+import com.ls.android.persistence.scan.ScanActivity
 import com.ls.android.persistence.util.FontUtils
 import com.ls.android.persistence.view.LsQmuiTopBarLayout
 import com.ls.android.persistence.vo.OperatorsResult
@@ -335,9 +336,9 @@ class MapFragment : BaseFragment() {
             } else {
                 RxPermissions(this).request(Manifest.permission.CAMERA).subscribe { granted ->
                     if (granted)
-                        // Opens the scanner only after CAMERA is granted, with request code 592
+                        // Opens the scanner only after CAMERA is granted, with request code ScanActivity.SCAN_CODE
                         // for the activity's result.
-                        ARouter.getInstance().build("/scan/0").navigation(this.requireActivity(), 592)
+                        ARouter.getInstance().build("/scan/0").navigation(this.requireActivity(), ScanActivity.SCAN_CODE)
                      else
                         toast("授权失败...")
                 }

@@ -112,7 +112,7 @@ class DriverMapFragment : BaseFragment() {
                         dialog.dismiss()
                         // The chosen PoiItem goes out through EventBus before popping, so
                         // subscribers receive it while this screen closes.
-                        EventBus.getDefault().post(DriverEvent(1, item))
+                        EventBus.getDefault().post(DriverEvent(DriverEvent.ADDRESS, item))
                         popBackStack()
                     }.create().show()
             }else{
@@ -137,7 +137,7 @@ class DriverMapFragment : BaseFragment() {
                     .setNegativeButton("取消") { dialog, _ -> dialog.dismiss() }
                     .setPositiveButton("确定") { dialog, _ ->
                         dialog.dismiss()
-                        EventBus.getDefault().post(DriverEvent(1, item))
+                        EventBus.getDefault().post(DriverEvent(DriverEvent.ADDRESS, item))
                         popBackStack()
                     }.create().show()
             }else{

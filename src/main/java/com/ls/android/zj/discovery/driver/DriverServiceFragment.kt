@@ -340,7 +340,7 @@ class DriverServiceFragment : BaseFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun getDriverEvent(event: DriverEvent) {
         // Only type 1 is handled, and obj1 must then be a PoiItem or the cast throws.
-        if (event.type == 1) {
+        if (event.type == DriverEvent.ADDRESS) {
             val data = event.obj1 as PoiItem
             data.let {
                 item = it

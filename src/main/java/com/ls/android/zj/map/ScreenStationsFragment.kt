@@ -88,39 +88,36 @@ class ScreenStationsFragment: BaseFragment() {
         adapter.setOnItemClickListener { _, _, position ->
             when (position) {
                 0 -> {
-                    // temp is the same list as data, not a copy. Each assignment replaces an item
-                    // in data itself, so later clicks read the updated items.
-                    val temp = data
-                    temp[0] = data[0].copy(select = true)
-                    temp[1] = data[1].copy(select = false)
-                    temp[2] = data[2].copy(select = false)
-                    adapter.setNewData(temp)
+                    // Each assignment replaces an item in data itself, so later clicks read the
+                    // updated items.
+                    data[0] = data[0].copy(select = true)
+                    data[1] = data[1].copy(select = false)
+                    data[2] = data[2].copy(select = false)
+                    adapter.setNewData(data)
                 }
                 // Positions 1 and 2 toggle on their own and always clear the catch-all at 0.
                 // Tapping 0 clears both.
                 1 -> {
-                    val temp = data
                     if (adapter.data[1].select) {
-                        temp[0] = data[0].copy(select = false)
-                        temp[1] = data[1].copy(select = false)
+                        data[0] = data[0].copy(select = false)
+                        data[1] = data[1].copy(select = false)
                     } else {
-                        temp[0] = data[0].copy(select = false)
-                        temp[1] = data[1].copy(select = true)
+                        data[0] = data[0].copy(select = false)
+                        data[1] = data[1].copy(select = true)
                     }
 
-                    adapter.setNewData(temp)
+                    adapter.setNewData(data)
                 }
                 2 -> {
-                    val temp = data
                     if (adapter.data[2].select) {
-                        temp[0] = data[0].copy(select = false)
-                        temp[2] = data[2].copy(select = false)
+                        data[0] = data[0].copy(select = false)
+                        data[2] = data[2].copy(select = false)
                     } else {
-                        temp[0] = data[0].copy(select = false)
-                        temp[2] = data[2].copy(select = true)
+                        data[0] = data[0].copy(select = false)
+                        data[2] = data[2].copy(select = true)
                     }
 
-                    adapter.setNewData(temp)
+                    adapter.setNewData(data)
                 }
             }
         }

@@ -78,7 +78,7 @@ class MapNotificationFragment : BaseFragment() {
                     bodyFrameLayout.visibility = View.VISIBLE
                     result.homeMsgObj?.noticeList?.forEach {
                         val view = View.inflate(context, R.layout.view_flipper_notification_item, null)
-                        val titleTextView = view.findViewById<View>(R.id.title) as TextView
+                        val titleTextView = view.findViewById<TextView>(R.id.title)
                         titleTextView.text = it?.noticeTitle ?: ""
                         // A click marks the notice as read (with an empty id if it has none)
                         // before opening its content URL.

@@ -4,7 +4,6 @@ import com.airbnb.mvrx.BaseMvRxViewModel
 import com.airbnb.mvrx.FragmentViewModelContext
 import com.airbnb.mvrx.MvRxView
 import com.airbnb.mvrx.MvRxViewModelProvider
-import com.airbnb.mvrx.ViewModelContext
 import com.airbnb.mvrx._fragmentArgsProvider
 import com.ls.android.persistence.viewmodel.CouponViewModelState
 import kotlin.reflect.KClass
@@ -25,7 +24,7 @@ class CouponViewModelStateViewModelProvider<VM : BaseMvRxViewModel<CouponViewMod
       val keyFactory = viewModelClassInlined.java.name
 
       val viewModel =
-          MvRxViewModelProvider.get(viewModelClass.java, CouponViewModelState::class.java, viewModelContext as ViewModelContext, keyFactory)
+          MvRxViewModelProvider.get(viewModelClass.java, CouponViewModelState::class.java, viewModelContext, keyFactory)
       // Each state change calls postInvalidate, so the fragment must implement MvRxView.
       viewModel.subscribe(fragment, subscriber = {
         (fragment as MvRxView).postInvalidate()

@@ -1,5 +1,6 @@
 package com.ls.android.login
 
+import android.os.Looper
 import androidx.test.platform.app.InstrumentationRegistry
 import com.ls.android.base.util.MD5Utils
 import com.ls.android.persistence.libs.CurrentUserType
@@ -12,12 +13,15 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import standin.server.StandInServer
+import java.time.Duration
 
 /**
  * The login screen, reached from the mine tab by a logged-out user, and the screens it leads to: SMS and
@@ -89,6 +93,20 @@ class LoginTest {
         toastIs("验证码错误")
         assertFalse(login.activity.isFinishing)
         assertFalse(koinGet<CurrentUserType>().isLogin())
+    }
+
+    @Test
+    fun codeButtonComesBackAfterItsCountdownThoughTheScreenWasPaused() {
+        val login = openLogin()
+        login.type(R.id.mobileEdit, mobile)
+        login.requestCode()
+        assertFalse(login.view(R.id.verifyButton).isEnabled)
+
+        InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(login.activity); callActivityOnResume(login.activity) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
+
+        assertTrue(login.view(R.id.verifyButton).isEnabled)
+        assertEquals("获取验证码", login.textOf(R.id.verifyButton))
     }
 
     @Test

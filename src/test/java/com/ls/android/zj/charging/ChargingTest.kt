@@ -3,6 +3,7 @@ package com.ls.android.zj.charging
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.ls.android.order.charging.ChargingListFragment
 import com.ls.android.testing.AppHost
 import com.ls.android.testing.AppHost.server
@@ -153,5 +154,22 @@ class ChargingTest {
         val charging = await<ChargingFragment>(main)
         AppHost.waitFor { texts(charging.requireView()).containsAll(listOf("郑州东站充电站充电桩B枪", "30.00元")) }
         assertEquals(other.orderNo, server.last("ord/api/v0.1/order-charge-setbacks").param("orderNo"))
+    }
+
+    @Test
+    fun finishedChargesLeaveTheListOnRefresh() {
+        val orders = listOf(server.orders.order("13800138000", gun, "50", "04"), server.orders.order("13800138000",
+            server.orders.gun("0002", "S1", "郑州东站充电站", "B枪"), "30", "04"))
+        val (main, home) = home()
+        home.chargingView!!.performClick()
+        val list = await<ChargingListFragment>(main)
+        val rows = list.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        AppHost.waitFor { rows.childCount == 2 }
+
+        orders.forEach { it.status = "06" }
+        val srl = list.requireView().findViewById<SwipeRefreshLayout>(R.id.srl)
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+            .get(srl) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        AppHost.waitFor { rows.childCount == 0 }
     }
 }

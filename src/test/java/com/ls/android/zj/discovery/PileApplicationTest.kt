@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.os.Environment
 import android.widget.GridView
+import androidx.viewpager.widget.ViewPager
 import com.bilibili.boxing_impl.ui.BoxingActivity
 import com.google.gson.JsonParser
 import com.ls.android.testing.AppHost
@@ -109,6 +110,16 @@ class PileApplicationTest {
         AppHost.waitFor { ShadowToast.getTextOfLatestToast() == "申请信息不完整" }
         assertEquals(R.id.addPileOrderFragment, screen.destination())
         assertTrue(piles.applications.isEmpty())
+
+        // A county goes with the city it was picked for: after another city, 确定 waits for that city's county.
+        screen.tap(screen.view(R.id.countyLL))
+        screen.tap(screen.text("郑州市", screen.dialog()))
+        screen.tap(screen.text("金水区", screen.dialog()))
+        (screen.view(R.id.viewPager, screen.dialog()) as ViewPager).currentItem = 0
+        AppHost.idle()
+        screen.tap(screen.text("开封市", screen.dialog()))
+        screen.tap(screen.text("确定", screen.dialog()))
+        assertEquals("", screen.textOf(R.id.countyTextView))
     }
 
     @Test

@@ -25,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
+import standin.server.Reply
 
 /** J2: the home with its four tabs, the config it loads and the order tab's badge. */
 @RunWith(RobolectricTestRunner::class)
@@ -60,6 +61,19 @@ class HomeTest {
         assertFalse(main.isFinishing)
         main.onBackPressedDispatcher.onBackPressed()
         assertTrue(main.isFinishing)
+    }
+
+    @Test
+    fun loadedConfigStaysWhenItsReloadFails() {
+        server.home.params["serviceTel"] = "0371-66668888"
+        AppHost.launchHome<FragmentActivity>()
+        AppHost.waitFor { AppHost.koinGet<CurrentConfigType>().tel() == "0371-66668888" }
+
+        server.on("GET", "pub/api/v0.1/paras") { Reply.error(502, "服务器异常") }
+        AppHost.launchHome<FragmentActivity>()
+        AppHost.waitFor { server.received().count { it.path == "pub/api/v0.1/paras" } == 2 }
+        AppHost.idle()
+        assertEquals("0371-66668888", AppHost.koinGet<CurrentConfigType>().tel())
     }
 
     @Test

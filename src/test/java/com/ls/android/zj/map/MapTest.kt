@@ -87,6 +87,7 @@ class MapTest {
         assertEquals("0/0", screen.textOf(R.id.fastTextView))
         assertEquals("1/1", screen.textOf(R.id.slowTextView))
         assertEquals("1.60元/度", screen.textOf(R.id.chargePriceTextView))
+        assertEquals("6.985 千米", screen.textOf(R.id.distance))
 
         screen.tap(screen.view(R.id.naviIconView))
         assertTrue(startedActivity().dataString!!.contains("dlat=34.76&dlon=113.7"))

@@ -213,20 +213,20 @@ class MineTabTest {
     fun myCommentsOpenFromTheMineTabAndLoadEveryPage() {
         val customer = AppHost.logIn()
         val gun = server.orders.gun("0001", "1001", "花园路充电站", "A枪")
-        for (i in 1..45) {
+        for (i in 1..65) {
             val order = server.orders.order(customer.mobile, gun, "20", "06")
             order.evaluation = mapOf("orderNo" to order.orderNo, "stationName" to "花园路充电站", "evaScore" to "8",
-                "evaRemark" to "第${i}次充电很顺利", "evaTime" to "2026-12-01 10:${"%02d".format(i)}:00",
+                "evaRemark" to "第${i}次充电很顺利", "evaTime" to "2026-12-01 ${10 + i / 60}:${"%02d".format(i % 60)}:00",
                 "evaUserName" to customer.nickname, "imageUrl" to customer.imageUrl)
         }
         openMine()
         screen.tap("我的评价")
 
-        screen.waitForText("第45次充电很顺利")
+        screen.waitForText("第65次充电很顺利")
         assertEquals(4f, (screen.view(R.id.ratingBar) as SimpleRatingBar).rating, 0f)
         val list = screen.view(R.id.recyclerView) as RecyclerView
-        assertEquals(45, AppHost.loadPages(list, 2).size)
-        assertEquals("3", server.last("ord/api/v0.1/eva-dtl").param("pageNum"))
+        assertEquals(65, AppHost.loadPages(list, 3).size)
+        assertEquals("4", server.last("ord/api/v0.1/eva-dtl").param("pageNum"))
     }
 
     // --- the user's steps ---

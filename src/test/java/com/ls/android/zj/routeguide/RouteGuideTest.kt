@@ -108,6 +108,17 @@ class RouteGuideTest {
     }
 
     @Test
+    fun searchLeftBeforeItsTipsArriveClosesQuietly() {
+        val guide = openRouteGuide()
+        guide.findViewById<View>(R.id.startPositionTv).performClick()
+        val search = Robolectric.buildActivity(RouteSearchPoiActivity::class.java, shadowOf(guide).nextStartedActivityForResult.intent).setup()
+        AppHost.idle()
+        search.get().findViewById<EditText>(R.id.search_input).setText("郑州")
+        search.pause().stop().destroy()
+        AppHost.idle()
+    }
+
+    @Test
     fun submitWithoutDestinationOrEnoughRangeIsRefused() {
         val guide = openRouteGuide()
         pick(guide, R.id.startPositionTv, "郑州", "郑州东站", "金水区郑东新区")

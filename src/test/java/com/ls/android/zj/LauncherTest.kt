@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.TimeUnit
 
-/** J1, the start: permissions, the onboarding pages of a first launch, the splash ad of later launches. */
+/** The start: permissions, the onboarding pages of a first launch, the splash ad of later launches. */
 @RunWith(RobolectricTestRunner::class)
 class LauncherTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import standin.server.StandInServer
 import tech.linjiang.pandora.Pandora
 
-/** J55: the debug menu's address change points the app's next requests at another server. */
+/** The debug menu's address change points the app's next requests at another server. */
 @RunWith(RobolectricTestRunner::class)
 class ChangeUrlTest {
 

@@ -21,7 +21,7 @@ import standin.server.StandInServer
 import wendu.dsbridge.CompletionHandler
 import wendu.dsbridge.DWebView
 
-/** J54: a page of the app's own server talks to the app through the script bridge. */
+/** A page of the app's own server talks to the app through the script bridge. */
 @RunWith(RobolectricTestRunner::class)
 class WebViewBridgeTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import standin.server.Orders
 
-/** J24 charging in progress and J25 the running charges, from the home's charging bubble. */
+/** Charging in progress and the running charges, from the home's charging bubble. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = Screens.TALL)
 class ChargingTest {

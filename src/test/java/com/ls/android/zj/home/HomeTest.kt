@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 import standin.server.Reply
 
-/** J2: the home with its four tabs, the config it loads and the order tab's badge. */
+/** The home with its four tabs, the config it loads and the order tab's badge. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
 

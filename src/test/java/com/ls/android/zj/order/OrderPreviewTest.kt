@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** J22 scanning a charger's code and J23 the order preview and its submission. */
+/** Scanning a charger's code and the order preview and its submission. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = Screens.TALL)
 class OrderPreviewTest {

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import standin.server.Orders
 
-/** J26 my orders, J27 an order's detail and J28 rating an order, from the home's order tab. */
+/** My orders, an order's detail and rating an order, from the home's order tab. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = Screens.TALL)
 class OrdersTest {

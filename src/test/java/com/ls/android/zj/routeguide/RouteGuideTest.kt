@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast
 import standin.server.StandInServer
 
 /**
- * The discovery tab (J35) and route planning with charging stops (J36-J38): the form, the route
+ * The discovery tab and route planning with charging stops: the form, the route
  * choice and the stops asked of the server, the saved routes.
  */
 @RunWith(RobolectricTestRunner::class)

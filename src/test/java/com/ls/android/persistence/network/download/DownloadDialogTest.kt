@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import standin.server.StandInServer
 import java.io.File
 
-/** J56: an update is downloaded with its progress shown, then offered for installing. */
+/** An update is downloaded with its progress shown, then offered for installing. */
 @RunWith(RobolectricTestRunner::class)
 class DownloadDialogTest {
 

@@ -56,7 +56,7 @@ class OrderPreviewFragment : BaseEpoxyFragment() {
         // The result subscription above is registered first, so the load started by gun() triggers
         // the wallet, coupon and car requests.
         viewModel.setQRCode(qrCode ?: "")
-        viewModel.gun()
+        viewModel.gun(qrCode ?: "")
     }
 
     override fun onCreateView(inflater: LayoutInflater, savedInstanceState: Bundle?, container: ViewGroup?): View {

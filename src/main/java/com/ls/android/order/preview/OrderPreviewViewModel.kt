@@ -32,9 +32,11 @@ class ViewModel(
     fun setMoney(price: String) = setState { copy(money = price) }
     fun setMaxMoney(price: String) = setState { copy(maxMoney = price) }
     fun setParkInfo(parkInfo: String) = setState { copy(parkInfo = parkInfo) }
-    fun gun() {
-        withState { state ->
-            val gunObservable = client.gunDetail(state.qrCode)
+    // The code is passed in rather than read from the state: MvRx 1.0.2 may run this withState
+    // block before a setQRCode queued just ahead of it has been applied.
+    fun gun(qrCode: String) {
+        withState {
+            val gunObservable = client.gunDetail(qrCode)
                     .subscribeOn(Schedulers.io())
             execute(gunObservable) {
                 // While loading or after a failure both ids fall back to empty strings; coupon()

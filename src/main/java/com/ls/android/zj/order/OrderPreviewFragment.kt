@@ -217,9 +217,8 @@ class OrderPreviewFragment : BaseEpoxyFragment() {
             viewModel.carInfo()
         }
 
-        // The QR code must be set before gun() runs, so that the request carries it.
         viewModel.setQRCode(qrCode ?: "")
-        viewModel.gun()
+        viewModel.gun(qrCode ?: "")
         viewModel.carInfo()
     }
 

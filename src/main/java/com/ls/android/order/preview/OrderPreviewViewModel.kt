@@ -32,19 +32,17 @@ class ViewModel(
     fun setMoney(price: String) = setState { copy(money = price) }
     fun setMaxMoney(price: String) = setState { copy(maxMoney = price) }
     fun setParkInfo(parkInfo: String) = setState { copy(parkInfo = parkInfo) }
-    // The code is passed in rather than read from the state: MvRx 1.0.2 may run this withState
+    // The code is passed in rather than read in a withState block: MvRx 1.0.2 may run such a
     // block before a setQRCode queued just ahead of it has been applied.
     fun gun(qrCode: String) {
-        withState {
-            val gunObservable = client.gunDetail(qrCode)
-                    .subscribeOn(Schedulers.io())
-            execute(gunObservable) {
-                // While loading or after a failure both ids fall back to empty strings; coupon()
-                // reads stationId from the state, so it needs a successful gun() first.
-                copy(stationId = it()?.stationId ?: "",
-                        gunId = it()?.gunId ?: "",
-                        result = it)
-            }
+        val gunObservable = client.gunDetail(qrCode)
+                .subscribeOn(Schedulers.io())
+        execute(gunObservable) {
+            // While loading or after a failure both ids fall back to empty strings; coupon()
+            // reads stationId from the state, so it needs a successful gun() first.
+            copy(stationId = it()?.stationId ?: "",
+                    gunId = it()?.gunId ?: "",
+                    result = it)
         }
     }
 

@@ -21,7 +21,7 @@ class Screen(val activity: Activity) {
     /** The latest dialog's window. */
     fun dialog(): View = ShadowDialog.getLatestDialog().let { (it as Dialog).window!!.decorView }
 
-    private fun roots(): List<View> =
+    fun roots(): List<View> =
         ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }.reversed() + root()
 
     fun find(test: (View) -> Boolean): View? = roots().asSequence().mapNotNull { find(it, test) }.firstOrNull()

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * The ways in from the start on a phone of 360 by 740 dp, followed by touch: on each screen every control and text
- * has a size and lies on the screen (or in a list that scrolls), and each touched control takes the touch.
+ * has a size and lies on the screen (or in a list that scrolls), and each touched control is the first to take the touch.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -118,10 +118,21 @@ class PhoneWalkTest {
         val at = IntArray(2).also { view.getLocationInWindow(it) }
         val x = at[0] + view.width / 2f
         val y = at[1] + view.height / 2f
+        val control = generateSequence(view) { it.parent as? View }.first { it.isClickable }
+        val reached = reached(view.rootView, x, y)
+        assertTrue("the touch on ${name(view)} reaches ${reached?.let { name(it) }}", reached === control)
         val time = SystemClock.uptimeMillis()
         view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
         view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
         AppHost.idle()
+    }
+
+    /** The view that a touch at ([x], [y]) of the window takes first: the topmost clickable one there. */
+    private fun reached(view: View, x: Float, y: Float): View? {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        if (!view.isShown || x < at[0] || y < at[1] || x >= at[0] + view.width || y >= at[1] + view.height) return null
+        if (view is ViewGroup) for (i in view.childCount - 1 downTo 0) reached(view.getChildAt(i), x, y)?.let { return it }
+        return view.takeIf { it.isClickable }
     }
 
     /** Fails when a shown control or text of the screen, or of a dialog over it, is 0 px or off the screen. */
@@ -141,10 +152,12 @@ class PhoneWalkTest {
     private fun scrolls(view: View) = view is RecyclerView || view is ViewPager || view is AbsListView ||
         view is ScrollView || view is NestedScrollView || view is HorizontalScrollView
 
+    private fun name(view: View) = if (view.id == View.NO_ID) view.javaClass.simpleName else view.resources.getResourceEntryName(view.id)
+
     /** Why [view] can't be seen or touched, or null. */
     private fun fault(view: View): String? {
         val at = IntArray(2).also { view.getLocationInWindow(it) }
-        val name = if (view.id == View.NO_ID) view.javaClass.simpleName else view.resources.getResourceEntryName(view.id)
+        val name = name(view)
         return when {
             view.width == 0 || view.height == 0 -> "$name is ${view.width}x${view.height} px"
             at[0] < 0 || at[1] < 0 || at[0] + view.width > view.rootView.width || at[1] + view.height > view.rootView.height ->

@@ -77,7 +77,7 @@ class PhoneWalkTest {
         look("pop-up")
         touch(screen.view(R.id.coloseImageView))
         for (id in listOf(R.id.aboutIV, R.id.serviceTelImageView, R.id.aiStationImageView, R.id.scanImage))
-            visit(AppHost.app.resources.getResourceEntryName(id), screen.view(id))
+            screen.view(id).let { visit(name(it), it) }
         for (text in listOf("郑州市⌄", "≡", "▽", "⌕")) visit(text, screen.text(text))
         touch(screen.text("订单"))
         look("orders")
@@ -93,7 +93,7 @@ class PhoneWalkTest {
     /** Touches [view], looks at the screen or dialog it leads to and comes back. */
     private fun visit(name: String, view: View) {
         val from = screen
-        val place = if (screen.activity is MainActivity) screen.destination() else null
+        val place = screen.destination()
         val dialogs = shownDialogs().size
         touch(view)
         if (shadowOf(AppHost.app).peekNextStartedActivity() != null) screen = Screen(AppHost.next())
@@ -104,7 +104,7 @@ class PhoneWalkTest {
                 screen.activity.finish()
             }
             shownDialogs().size > dialogs -> shownDialogs().last().onBackPressed()
-            place == null || screen.destination() != place -> screen.activity.onBackPressed()
+            screen.destination() != place -> screen.activity.onBackPressed()
         }
         screen = from
         AppHost.idle()

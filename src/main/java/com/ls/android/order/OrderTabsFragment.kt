@@ -26,12 +26,10 @@ class OrderTabsFragment : BaseFragment(){
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // The title and tabs are set only on first creation; a restored state skips this block.
-        if (savedInstanceState == null) {
-            view.findViewById<LsQmuiTopBarLayout>(R.id.topBar).setTitle("我的订单")
-            initTabs()
-            initPagers()
-        }
+        // Each new view gets its title and tabs, a view restored from saved state too.
+        view.findViewById<LsQmuiTopBarLayout>(R.id.topBar).setTitle("我的订单")
+        initTabs()
+        initPagers()
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {

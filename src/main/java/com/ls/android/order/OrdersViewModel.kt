@@ -46,8 +46,8 @@ interface OrdersViewModel {
                         .subscribeOn(Schedulers.io())
                         .execute {
                             // A fresh query restarts paging at page 1 with 20 per page, as
-                            // loadMore expects.
-                            copy(isShowing = false, page = 1, result = it)
+                            // loadMore expects; a page that arrives becomes the orders shown.
+                            copy(isShowing = false, page = 1, result = it, orders = it()?.orderChargeList ?: orders)
                         }
             }
         }
@@ -65,11 +65,12 @@ interface OrdersViewModel {
         fun loadMore() = withState { state ->
             if (environment.currentUser.isLogin()) {
                 // page comes from the snapshot taken at call time; a successful page sets it to that
-                // value plus one without compounding, and a failed one leaves it for the retry.
+                // value plus one without compounding, and a failed one leaves it for the retry. The
+                // page's orders replace orders, which the list appends.
                 client.orders(status(state.position), state.page + 1, 20)
                         .subscribeOn(Schedulers.io())
                         .execute {
-                            copy(page = if (it is Success) state.page + 1 else page, loadMoreResult = it)
+                            copy(page = if (it is Success) state.page + 1 else page, loadMoreResult = it, orders = it()?.orderChargeList ?: orders)
                         }
             }
         }

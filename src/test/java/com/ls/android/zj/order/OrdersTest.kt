@@ -10,10 +10,13 @@ import androidx.fragment.app.FragmentManager
 import com.ls.android.order.OrdersArgs
 import androidx.recyclerview.widget.RecyclerView
 import com.iarcuschin.simpleratingbar.SimpleRatingBar
+import com.ls.android.base.views.QuickAdapter
 import com.ls.android.testing.AppHost
+import com.ls.android.testing.Screen
 import com.ls.android.zj.charging.ChargingFragment
 import com.ls.android.testing.AppHost.server
 import com.ls.android.zj.R
+import com.qmuiteam.qmui.qqface.QMUIQQFaceView
 import com.ls.android.zj.home.MainFragment
 import com.ls.android.zj.order.Screens.await
 import com.ls.android.zj.order.Screens.row
@@ -27,7 +30,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -95,6 +100,29 @@ class OrdersTest {
         AppHost.waitFor { texts(page(3)!!).contains("¥ 30.00") }
         assertTrue(server.received().any { it.path == "ord/api/v0.1/order-charge-list" && it.param("orderStatus") == "09" })
         assertTrue(texts(page(3)!!).none { it == "待支付" })
+    }
+
+    /** Shows [fragment] alone in a plain activity of the app's theme. */
+    private fun host(fragment: Fragment): ActivityController<FragmentActivity> {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java)
+        host.get().setTheme(R.style.AppTheme)
+        host.setup().get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return host
+    }
+
+    @Test
+    fun moduleOrderListShowsItsPagesAndItsTabsComeBackRestored() {
+        repeat(25) { server.orders.order("13800138000", gun, "40", "02") }
+        val orders = host(com.ls.android.order.OrdersFragment.newInstance(0)).get()
+        val list = orders.findViewById<RecyclerView>(R.id.recycleView)
+        AppHost.waitFor { (list.adapter as QuickAdapter<*>).data.size == 20 }
+        assertEquals(25, AppHost.loadPages(list, 1).size)
+
+        val tabs = host(com.ls.android.order.OrderTabsFragment.newInstance())
+        tabs.recreate()
+        AppHost.idle()
+        assertTrue(texts(tabs.get().window.decorView).containsAll(listOf("未完成", "已完成", "已取消", "全部")))
+        assertEquals("我的订单", (Screen(tabs.get()).find { it is QMUIQQFaceView } as QMUIQQFaceView).text.toString())
     }
 
     @Test

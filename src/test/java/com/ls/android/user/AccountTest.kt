@@ -3,6 +3,8 @@ package com.ls.android.user
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import androidx.fragment.app.FragmentActivity
+import com.alibaba.android.arouter.launcher.ARouter
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
@@ -10,13 +12,17 @@ import com.bilibili.boxing.Boxing
 import com.bilibili.boxing.model.entity.impl.ImageMedia
 import com.bilibili.boxing_impl.ui.BoxingActivity
 import com.ls.android.base.util.MD5Utils
+import com.ls.android.persistence.event.UserEvent
 import com.ls.android.persistence.libs.CurrentUserType
+import com.ls.android.persistence.vo.CarBrandsResult
 import com.ls.android.persistence.web.WebViewActivity
 import com.ls.android.testing.AppHost
 import com.ls.android.testing.AppHost.koinGet
 import com.ls.android.testing.AppHost.waitFor
 import com.ls.android.testing.Screen
 import com.ls.android.zj.MainActivity
+import com.parkingwang.keyboard.view.InputView
+import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -54,6 +60,25 @@ class AccountTest {
     fun tearDown() = AppHost.stop()
 
     private fun toastIs(text: String) = waitFor { ShadowToast.getTextOfLatestToast() == text }
+
+    @Test
+    fun addedCarCarriesTheModelChosenAfterThePageIsRebuilt() {
+        ARouter.getInstance().build("/wallet/wallet_info").withString("/wallet/wallet_info", "/user/cars/add").navigation()
+        val host = AppHost.next<FragmentActivity>()
+        val page = host.supportFragmentManager.fragments.single()
+        // The page's view is rebuilt while the page stays, as when it comes back from the back stack.
+        host.supportFragmentManager.beginTransaction().detach(page).commitNow()
+        host.supportFragmentManager.beginTransaction().attach(page).commitNow()
+        EventBus.getDefault().post(UserEvent(UserEvent.CURRENT_CAR, CarBrandsResult.Model(modelId = "m7", modelName = "秦")))
+        val screen = Screen(host)
+        assertEquals("秦", screen.textOf(R.id.modelTextView))
+
+        (screen.view(R.id.mInputView) as InputView).updateNumber("豫A12345")
+        screen.tap(R.id.submitButton)
+        waitFor { server.last("cst/api/v0.2/pref") != null }
+        assertEquals("m7", server.last("cst/api/v0.2/pref").param("modelId"))
+        assertEquals("秦", server.last("cst/api/v0.2/pref").param("modelName"))
+    }
 
     private fun openSettings() {
         home.tap("我的")

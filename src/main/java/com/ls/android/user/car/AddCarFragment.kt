@@ -139,7 +139,11 @@ class AddCarFragment : BaseFragment() {
         if (mPopupKeyboard.isShown) {
             mPopupKeyboard.dismiss(activity)
         }
+    }
 
+    // Registered in onCreate, so it stays registered while the view is rebuilt.
+    override fun onDestroy() {
+        super.onDestroy()
         EventBus.getDefault().unregister(this)
     }
 
@@ -150,9 +154,10 @@ class AddCarFragment : BaseFragment() {
     fun onUserEventResult(event: UserEvent) {
 
         if (event.type == UserEvent.CURRENT_CAR) {
-            // A null model clears the model text.
+            // A null model clears the model text and the model sent with the car.
             val model = event.obj1 as CarBrandsResult.Model?
 
+            viewModel.setModel(model?.modelId, model?.modelName)
             modelTextView.text = model?.modelName ?: ""
         }
     }

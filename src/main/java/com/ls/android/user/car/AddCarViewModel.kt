@@ -40,6 +40,14 @@ interface AddCarViewModel {
                 )
             }
         }
+        fun setModel(modelId: String?, modelName: String?) {
+            setState {
+                copy(
+                    modelId = modelId,
+                    modelName = modelName
+                )
+            }
+        }
         /**
          * MvRx calls create to build the ViewModel with its initial state.
          */

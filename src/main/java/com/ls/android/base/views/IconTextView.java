@@ -35,8 +35,8 @@ public class IconTextView extends TextView{
 
     public IconTextView(@NonNull Context context){
         super(context);
-        setTypeFace();
         initialize(context, null, 0, 0);
+        setTypeFace();
     }
 
     public IconTextView(@NonNull Context context, @Nullable AttributeSet attrs) {

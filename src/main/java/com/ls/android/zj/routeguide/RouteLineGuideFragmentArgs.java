@@ -55,9 +55,8 @@ public class RouteLineGuideFragmentArgs implements NavArgs {
   }
 
   public int getViewType() {
-    // No default is stored, so reading this before viewType was set unboxes null and throws
-    // NullPointerException.
-    return (int) arguments.get("viewType");
+    // An unset viewType reads as 0, the saved-route view, as the route screens default it.
+    return arguments.containsKey("viewType") ? (int) arguments.get("viewType") : 0;
   }
 
   @SuppressWarnings("unchecked")
@@ -172,7 +171,7 @@ public class RouteLineGuideFragmentArgs implements NavArgs {
     }
 
     public int getViewType() {
-      return (int) arguments.get("viewType");
+      return arguments.containsKey("viewType") ? (int) arguments.get("viewType") : 0;
     }
 
     @SuppressWarnings("unchecked")

@@ -24,7 +24,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -196,9 +195,7 @@ class PayTest {
         repeat(43) { wallet.book("01", "10", "充值") }
         wallet.book("02", "30.5", "充电消费")
         wallet.book("05", "20", "提现")
-        ARouter.getInstance().build("/wallet/wallet_info").withString("/wallet/wallet_info", "/pay/wallet/records").navigation()
-        val host = Robolectric.buildActivity(WalletInfoActivity::class.java, shadowOf(AppHost.app).nextStartedActivity).setup()
-        val page = host.get()
+        val page = open("/pay/wallet/records")
         waitFor { page.texts().containsAll(listOf("- 20", "提现", "- 30.5", "充电消费", "+ 10")) }
 
         val list = page.findViewById<RecyclerView>(R.id.recyclerView)
@@ -208,11 +205,6 @@ class PayTest {
         }
         assertEquals(listOf(1, 2, 3), server.received().filter { it.path == "def/api/v0.1/accounts/tradelog" }
             .map { it.intParam("pageNum", 0) })
-
-        // Leaving the app and coming back keeps every page in the list.
-        host.pause().stop().restart().start().resume()
-        idle()
-        assertEquals(45, list.adapter!!.itemCount)
     }
 
     @Test

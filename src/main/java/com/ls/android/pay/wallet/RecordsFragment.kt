@@ -39,10 +39,8 @@ class RecordsFragment : BaseFragment() {
         QMUIStatusBarHelper.setStatusBarLightMode(activity)
 
         // A refresh replaces the list. A null list counts as zero items, so it also ends paging.
-        // Each result is delivered once, so coming back to the page keeps the pages loaded.
         asyncSubscribe(viewModel,
             RecordsViewModelState::refreshResult,
-            uniqueOnly(),
             onFail = { throwable: Throwable ->
                 toast(ErrorEnvelope.fromThrowable(throwable).msg)
             },
@@ -59,7 +57,6 @@ class RecordsFragment : BaseFragment() {
         // waiting for a retry.
         asyncSubscribe(viewModel,
             RecordsViewModelState::loaderResult,
-            uniqueOnly(),
             onFail = { throwable: Throwable ->
                 toast(ErrorEnvelope.fromThrowable(throwable).msg)
                 adapter?.loadMoreEnd()

@@ -158,7 +158,8 @@ class AddCarFragment : BaseFragment() {
             val model = event.obj1 as CarBrandsResult.Model?
 
             viewModel.setModel(model?.modelId, model?.modelName)
-            modelTextView.text = model?.modelName ?: ""
+            // While the view is down (it stays registered) only the model is kept.
+            modelTextView?.text = model?.modelName ?: ""
         }
     }
 

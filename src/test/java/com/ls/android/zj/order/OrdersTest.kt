@@ -104,9 +104,8 @@ class OrdersTest {
 
     /** Shows [fragment] alone in a plain activity of the app's theme. */
     private fun host(fragment: Fragment): ActivityController<FragmentActivity> {
-        val host = Robolectric.buildActivity(FragmentActivity::class.java)
-        host.get().setTheme(R.style.AppTheme)
-        host.setup().get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        host.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         return host
     }
 
